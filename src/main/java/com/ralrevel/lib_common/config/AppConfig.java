@@ -33,7 +33,7 @@ public class AppConfig {
     }
 
     public static void setUid(String uid) {
-        uid = uid;
+        AppConfig.uid = uid;
     }
 
     public static String getToken() {
@@ -41,7 +41,7 @@ public class AppConfig {
     }
 
     public static void setToken(String token) {
-        token = token;
+        AppConfig.token = token;
     }
 
     public static String getNickName() {
@@ -49,7 +49,7 @@ public class AppConfig {
     }
 
     public static void setNickName(String nickName) {
-        nickName = nickName;
+        AppConfig.nickName = nickName;
     }
 
     public static String getHeaderImg() {
@@ -57,7 +57,7 @@ public class AppConfig {
     }
 
     public static void setHeaderImg(String headerImg) {
-        headerImg = headerImg;
+        AppConfig.headerImg = headerImg;
     }
 
     public static int getSex() {
@@ -65,7 +65,7 @@ public class AppConfig {
     }
 
     public static void setSex(int sex) {
-        sex = sex;
+        AppConfig.sex = sex;
     }
 
     public static int getAge() {
@@ -73,7 +73,7 @@ public class AppConfig {
     }
 
     public static void setAge(int age) {
-        age = age;
+        AppConfig.age = age;
     }
 
     public static String getBirthday() {
@@ -81,7 +81,7 @@ public class AppConfig {
     }
 
     public static void setBirthday(String birthday) {
-        birthday = birthday;
+        AppConfig.birthday = birthday;
     }
 
     public static String getWeChat() {
@@ -89,7 +89,7 @@ public class AppConfig {
     }
 
     public static void setWeChat(String weChat) {
-        weChat = weChat;
+        AppConfig.weChat = weChat;
     }
 
     public static String getQq() {
@@ -97,7 +97,7 @@ public class AppConfig {
     }
 
     public static void setQq(String qq) {
-        qq = qq;
+        AppConfig.qq = qq;
     }
 
     public static String getEmail() {
@@ -105,7 +105,7 @@ public class AppConfig {
     }
 
     public static void setEmail(String email) {
-        email = email;
+        AppConfig.email = email;
     }
 
     public static String getPhone() {
@@ -113,7 +113,7 @@ public class AppConfig {
     }
 
     public static void setPhone(String phone) {
-        phone = phone;
+        AppConfig.phone = phone;
     }
 
     public static String getCity() {
@@ -121,7 +121,7 @@ public class AppConfig {
     }
 
     public static void setCity(String city) {
-        city = city;
+        AppConfig.city = city;
     }
 
     public static String getAddress() {
@@ -129,7 +129,7 @@ public class AppConfig {
     }
 
     public static void setAddress(String address) {
-        address = address;
+        AppConfig.address = address;
     }
 
     public static int getVipLevel() {
@@ -137,7 +137,7 @@ public class AppConfig {
     }
 
     public static void setVipLevel(int vipLevel) {
-        vipLevel = vipLevel;
+        AppConfig.vipLevel = vipLevel;
     }
 
     public static int getExp() {
@@ -145,7 +145,7 @@ public class AppConfig {
     }
 
     public static void setExp(int exp) {
-        exp = exp;
+        AppConfig.exp = exp;
     }
 
     public static int getCoin() {
@@ -153,7 +153,7 @@ public class AppConfig {
     }
 
     public static void setCoin(int coin) {
-        coin = coin;
+        AppConfig.coin = coin;
     }
 
     public static int getIntegral() {
@@ -161,7 +161,7 @@ public class AppConfig {
     }
 
     public static void setIntegral(int integral) {
-        integral = integral;
+        AppConfig.integral = integral;
     }
 
     public static int getCount() {
@@ -169,7 +169,7 @@ public class AppConfig {
     }
 
     public static void setCount(int count) {
-        count = count;
+        AppConfig.count = count;
     }
 
     public static boolean isIsFcm() {
@@ -177,7 +177,7 @@ public class AppConfig {
     }
 
     public static void setIsFcm(boolean isFcm) {
-        isFcm = isFcm;
+        AppConfig.isFcm = isFcm;
     }
 
     public static boolean isIsStarVip() {
@@ -185,7 +185,7 @@ public class AppConfig {
     }
 
     public static void setIsStarVip(boolean isStarVip) {
-        isStarVip = isStarVip;
+        AppConfig.isStarVip = isStarVip;
     }
 
     public static int getStarVipEndDay() {
@@ -193,7 +193,7 @@ public class AppConfig {
     }
 
     public static void setStarVipEndDay(int starVipEndDay) {
-        starVipEndDay = starVipEndDay;
+        AppConfig.starVipEndDay = starVipEndDay;
     }
 
     public static boolean isIsPayPwd() {
@@ -201,6 +201,6 @@ public class AppConfig {
     }
 
     public static void setIsPayPwd(boolean isPayPwd) {
-        isPayPwd = isPayPwd;
+        AppConfig.isPayPwd = isPayPwd;
     }
 }

@@ -35,7 +35,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowBbs(boolean showBbs) {
-        showBbs = showBbs;
+        AppFuncConfig.showBbs = showBbs;
     }
 
     public static boolean isShowBowl() {
@@ -43,7 +43,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowBowl(boolean showBowl) {
-        showBowl = showBowl;
+        AppFuncConfig.showBowl = showBowl;
     }
 
     public static boolean isShowCoin() {
@@ -51,7 +51,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowCoin(boolean showCoin) {
-        showCoin = showCoin;
+        AppFuncConfig.showCoin = showCoin;
     }
 
     public static boolean isShowGift() {
@@ -59,7 +59,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowGift(boolean showGift) {
-        showGift = showGift;
+        AppFuncConfig.showGift = showGift;
     }
 
     public static boolean isShowLucky() {
@@ -67,7 +67,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowLucky(boolean showLucky) {
-        showLucky = showLucky;
+        AppFuncConfig.showLucky = showLucky;
     }
 
     public static boolean isShowSmallTrade() {
@@ -75,7 +75,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowSmallTrade(boolean showSmallTrade) {
-        showSmallTrade = showSmallTrade;
+        AppFuncConfig.showSmallTrade = showSmallTrade;
     }
 
     public static boolean isShowPlay() {
@@ -83,7 +83,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowPlay(boolean showPlay) {
-        showPlay = showPlay;
+        AppFuncConfig.showPlay = showPlay;
     }
 
     public static boolean isShowShare() {
@@ -91,7 +91,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowShare(boolean showShare) {
-        showShare = showShare;
+        AppFuncConfig.showShare = showShare;
     }
 
     public static boolean isShowShop() {
@@ -99,7 +99,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowShop(boolean showShop) {
-        showShop = showShop;
+        AppFuncConfig.showShop = showShop;
     }
 
     public static boolean isShowStarVip() {
@@ -107,7 +107,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowStarVip(boolean showStarVip) {
-        showStarVip = showStarVip;
+        AppFuncConfig.showStarVip = showStarVip;
     }
 
     public static boolean isShowAccountTrade() {
@@ -115,7 +115,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowAccountTrade(boolean showAccountTrade) {
-        showAccountTrade = showAccountTrade;
+        AppFuncConfig.showAccountTrade = showAccountTrade;
     }
 
     public static boolean isShowTree() {
@@ -123,7 +123,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowTree(boolean showTree) {
-        showTree = showTree;
+        AppFuncConfig.showTree = showTree;
     }
 
     public static boolean isShowTryPlay() {
@@ -131,7 +131,7 @@ public class AppFuncConfig {
     }
 
     public static void setShowTryPlay(boolean showTryPlay) {
-        showTryPlay = showTryPlay;
+        AppFuncConfig.showTryPlay = showTryPlay;
     }
 
     public static String getBbsUrl() {
@@ -139,7 +139,7 @@ public class AppFuncConfig {
     }
 
     public static void setBbsUrl(String bbsUrl) {
-        bbsUrl = bbsUrl;
+        AppFuncConfig.bbsUrl = bbsUrl;
     }
 
     public static String getBowlUrl() {
@@ -147,7 +147,7 @@ public class AppFuncConfig {
     }
 
     public static void setBowlUrl(String bowlUrl) {
-        bowlUrl = bowlUrl;
+        AppFuncConfig.bowlUrl = bowlUrl;
     }
 
     public static String getCoinUrl() {
@@ -155,7 +155,7 @@ public class AppFuncConfig {
     }
 
     public static void setCoinUrl(String coinUrl) {
-        coinUrl = coinUrl;
+        AppFuncConfig.coinUrl = coinUrl;
     }
 
     public static String getGiftUrl() {
@@ -163,7 +163,7 @@ public class AppFuncConfig {
     }
 
     public static void setGiftUrl(String giftUrl) {
-        giftUrl = giftUrl;
+        AppFuncConfig.giftUrl = giftUrl;
     }
 
     public static String getLuckyUrl() {
@@ -171,7 +171,7 @@ public class AppFuncConfig {
     }
 
     public static void setLuckyUrl(String luckyUrl) {
-        luckyUrl = luckyUrl;
+        AppFuncConfig.luckyUrl = luckyUrl;
     }
 
     public static String getSmallTradeUrl() {
@@ -179,7 +179,7 @@ public class AppFuncConfig {
     }
 
     public static void setSmallTradeUrl(String smallTradeUrl) {
-        smallTradeUrl = smallTradeUrl;
+        AppFuncConfig.smallTradeUrl = smallTradeUrl;
     }
 
     public static String getPlayUrl() {
@@ -187,7 +187,7 @@ public class AppFuncConfig {
     }
 
     public static void setPlayUrl(String playUrl) {
-        playUrl = playUrl;
+        AppFuncConfig.playUrl = playUrl;
     }
 
     public static String getShareUrl() {
@@ -195,7 +195,7 @@ public class AppFuncConfig {
     }
 
     public static void setShareUrl(String shareUrl) {
-        shareUrl = shareUrl;
+        AppFuncConfig.shareUrl = shareUrl;
     }
 
     public static String getShopUrl() {
@@ -203,7 +203,7 @@ public class AppFuncConfig {
     }
 
     public static void setShopUrl(String shopUrl) {
-        shopUrl = shopUrl;
+        AppFuncConfig.shopUrl = shopUrl;
     }
 
     public static String getAccountTradeUrl() {
@@ -211,7 +211,7 @@ public class AppFuncConfig {
     }
 
     public static void setAccountTradeUrl(String accountTradeUrl) {
-        accountTradeUrl = accountTradeUrl;
+        AppFuncConfig.accountTradeUrl = accountTradeUrl;
     }
 
     public static String getTreeUrl() {
@@ -219,7 +219,7 @@ public class AppFuncConfig {
     }
 
     public static void setTreeUrl(String treeUrl) {
-        treeUrl = treeUrl;
+        AppFuncConfig.treeUrl = treeUrl;
     }
 
     public static String getTryPlayUrl() {
@@ -227,6 +227,6 @@ public class AppFuncConfig {
     }
 
     public static void setTryPlayUrl(String tryPlayUrl) {
-        tryPlayUrl = tryPlayUrl;
+        AppFuncConfig.tryPlayUrl = tryPlayUrl;
     }
 }

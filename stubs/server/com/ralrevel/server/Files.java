@@ -1,0 +1,45 @@
+package com.ralrevel.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The files that the data file lists under "files" (game packages, the box's update package):
+ * GET /files/NAME answers its bytes, and a Range "bytes=N-" answers the rest from byte N (206).
+ * A file's bytes are its name repeated up to its listed size.
+ */
+class Files {
+    static void serve(HttpExchange exchange, String name) throws IOException {
+        JsonObject file = null;
+        for (JsonElement row : StubServer.start().rows("files")) {
+            if (row.getAsJsonObject().get("name").getAsString().equals(name)) {
+                file = row.getAsJsonObject();
+            }
+        }
+        if (file == null) {
+            StubServer.send(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        int size = file.get("size").getAsInt();
+        byte[] pattern = name.getBytes(StandardCharsets.UTF_8);
+        byte[] body = new byte[size];
+        for (int i = 0; i < size; i++) {
+            body[i] = pattern[i % pattern.length];
+        }
+        int from = 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            from = Math.min(size, Integer.parseInt(range.substring(6, range.indexOf('-'))));
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, size - from == 0 ? -1 : size - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body, from, size - from);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.ralrevel.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * The replacement of the app's backend, which cannot be had: a small HTTP server on 127.0.0.1
+ * (port: system property stub.server.port, default 8090) that answers the endpoints of the app's
+ * Retrofit services from its data file (data.json) and from what it stores while it runs. Every
+ * answer is the envelope {"code": "1", "msg": "...", "data": ...}; "1" is success, other codes
+ * are those of lib_common.rx.ErrorCode. Started by the README's start command and by the tests.
+ */
+public class StubServer {
+    public static final String HOST = "127.0.0.1";
+
+    /** A failed call: the envelope's code and message. */
+    public static class ApiError extends Exception {
+        final String code;
+
+        public ApiError(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One endpoint: the request's form (and query) fields to the envelope's data. */
+    public interface Endpoint {
+        Object handle(Map<String, String> form) throws ApiError;
+    }
+
+    private static StubServer running;
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final JsonObject data;
+    final String origin;
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final HttpServer http;
+
+    private StubServer(int port) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("/data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        origin = "http://" + HOST + ":" + port;
+        http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        BoxEndpoints.register(this);
+        http.start();
+    }
+
+    public static int port() {
+        return Integer.getInteger("stub.server.port", 8090);
+    }
+
+    /** Starts the server once for this JVM and answers it. */
+    public static synchronized StubServer start() throws IOException {
+        if (running == null) {
+            running = new StubServer(port());
+        }
+        return running;
+    }
+
+    public String origin() {
+        return origin;
+    }
+
+    void route(String path, Endpoint endpoint) {
+        routes.put(path, endpoint);
+    }
+
+    JsonArray rows(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/files/")) {
+                Files.serve(exchange, path.substring("/files/".length()));
+                return;
+            }
+            Map<String, String> form = parse(exchange.getRequestURI().getRawQuery());
+            form.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            Endpoint endpoint = routes.get(path);
+            JsonObject envelope = new JsonObject();
+            if (endpoint == null) {
+                send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            try {
+                Object result = endpoint.handle(form);
+                envelope.addProperty("code", "1");
+                envelope.addProperty("msg", "成功");
+                envelope.add("data", result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result));
+            } catch (ApiError e) {
+                envelope.addProperty("code", e.code);
+                envelope.addProperty("msg", e.getMessage());
+                envelope.add("data", null);
+            }
+            send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static Map<String, String> parse(String encoded) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return fields;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.out.println("replacement server on " + start().origin());
+        Thread.currentThread().join();
+    }
+}
