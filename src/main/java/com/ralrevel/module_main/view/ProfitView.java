@@ -1,0 +1,20 @@
+package com.ralrevel.module_main.view;
+
+import com.ralrevel.lib_base.base.BaseView;
+import com.ralrevel.module_main.bean.GameListBean;
+
+import java.util.List;
+
+public interface ProfitView extends BaseView {
+    void getGameListSuccess(List<GameListBean> list);
+
+    void getGameListFail(String msg);
+
+    void addCommentSuccess(Object o);
+
+    void addCommentFail(String msg);
+
+    void openLikeSuccess(Object o);
+
+    void openLikeFail(String msg);
+}

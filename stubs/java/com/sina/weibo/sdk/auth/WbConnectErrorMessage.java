@@ -1,0 +1,22 @@
+package com.sina.weibo.sdk.auth;
+
+/**
+ * Stand-in for the old Weibo SDK's WbConnectErrorMessage.
+ */
+public class WbConnectErrorMessage {
+    private final String errorCode;
+    private final String errorMessage;
+
+    public WbConnectErrorMessage(String errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
