@@ -43,6 +43,15 @@ public class StubServer {
         }
     }
 
+    /** An answer sent as it is, without the envelope (the exchange domain's own format). */
+    static class Raw {
+        final JsonElement body;
+
+        Raw(JsonElement body) {
+            this.body = body;
+        }
+    }
+
     /** One endpoint: the request's form (and query) fields to the envelope's data. */
     public interface Endpoint {
         Object handle(Map<String, String> form) throws ApiError;
@@ -52,6 +61,7 @@ public class StubServer {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final JsonObject data;
     final String origin;
+    final Users users;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -60,10 +70,14 @@ public class StubServer {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         origin = "http://" + HOST + ":" + port;
+        users = new Users(this);
         http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         BoxEndpoints.register(this);
+        UserEndpoints.register(this);
+        GameEndpoints.register(this);
+        ChatEndpoints.register(this);
         http.start();
     }
 
@@ -91,6 +105,33 @@ public class StubServer {
         return data.getAsJsonArray(name);
     }
 
+    /** A copy of the row whose text values that start with "/" are made addresses of this server. */
+    JsonObject absolute(JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        for (String key : row.keySet()) {
+            JsonElement value = row.get(key);
+            if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("/")) {
+                copy.addProperty(key, origin + value.getAsString());
+            }
+        }
+        return copy;
+    }
+
+    /** Checks a signed box call: sign == MD5(pid#key#times#method) with the key of that pid. */
+    void checkSign(Map<String, String> form) throws ApiError {
+        for (JsonElement box : rows("boxes")) {
+            JsonObject b = box.getAsJsonObject();
+            if (b.get("pid").getAsString().equals(form.get("pid"))) {
+                String expected = md5(form.get("pid") + "#" + b.get("key").getAsString() + "#" + form.get("times") + "#" + form.get("method"));
+                if (!expected.equals(form.get("sign"))) {
+                    throw new ApiError("11", "签名错误");
+                }
+                return;
+            }
+        }
+        throw new ApiError("2", "pid异常");
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
@@ -100,7 +141,7 @@ public class StubServer {
             }
             Map<String, String> form = parse(exchange.getRequestURI().getRawQuery());
             form.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
-            Endpoint endpoint = routes.get(path);
+            Endpoint endpoint = routes.get(path.equals("/api/m/") ? path + form.get("method") : path);
             JsonObject envelope = new JsonObject();
             if (endpoint == null) {
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
@@ -108,6 +149,10 @@ public class StubServer {
             }
             try {
                 Object result = endpoint.handle(form);
+                if (result instanceof Raw) {
+                    send(exchange, 200, "application/json; charset=utf-8", gson.toJson(((Raw) result).body).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 envelope.addProperty("code", "1");
                 envelope.addProperty("msg", "成功");
                 envelope.add("data", result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result));

@@ -1,10 +1,13 @@
 package com.ralrevel.module_main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.github.moon.RichText;
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.bean.NoticeBean;
 
+@Route(path = "/main/Look/Notice")
 public class LookNoticeActivity extends BaseActivity {
     private NoticeBean noticeBean;
     private RichText noticeContent;

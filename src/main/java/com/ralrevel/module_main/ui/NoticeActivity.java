@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.ralrevel.module_main.view.NoticeView;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/main/Notice")
 public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> implements NoticeView, NoticeAdapter.onItemClick {
     private XRecyclerView NoticeRecycler;
     private NoticeAdapter adapter;

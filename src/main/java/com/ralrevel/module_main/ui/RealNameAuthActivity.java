@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.ralrevel.module_main.model.MainModel;
 import com.ralrevel.module_main.presenter.RealNameAuthPresenter;
 import com.ralrevel.module_main.view.RealNameAuthView;
 
+@Route(path = "/main/RealNameAuthActivity")
 public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, MainModel> implements RealNameAuthView {
 
     private TextView main_auth_tv_name;

@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
@@ -34,6 +36,7 @@ import com.ralrevel.module_main.model.MainModel;
 import com.ralrevel.module_main.presenter.WebActPresenter;
 import com.ralrevel.module_main.view.WebActView;
 
+@Route(path = "/home/web/Activity")
 public class WebActivity extends BaseActivity<WebActPresenter, MainModel> implements WebActView {
 
     private static final int FILE_CHOOSER_RESULT_CODE = 10000;

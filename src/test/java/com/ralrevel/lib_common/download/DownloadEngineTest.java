@@ -62,10 +62,10 @@ public class DownloadEngineTest {
 
         assertTrue(percents.size() > 2);
         assertEquals(Integer.valueOf(100), percents.get(percents.size() - 1));
-        assertEquals(250000, new File(path).length());
+        assertEquals(201000, new File(path).length());
         DownloadEntity row = DownloadFileUtil.query("7", url);
         assertTrue(row.getIsDownloadComplete());
-        assertEquals(250000, row.getFileSize());
+        assertEquals(201000, row.getFileSize());
         assertEquals("com.example.game", row.getApkPackage());
         assertEquals(1, DownloadFileUtil.queryfinshApkList("7").size());
     }

@@ -116,7 +116,7 @@ public class HaoyouFragment extends BaseFragment<HaoyouPresenter, ChatModel> imp
                 public void onClick(View view) {
                     // Dismissed before the request, so the sure button cannot send it twice.
                     customDialog.dismiss();
-                    mPresenter.isJiejiao("1", xy_id + "");
+                    mPresenter.isJiejiao(xy_id + "", "1");
                 }
             });
         } else if (actionType == 1) {
@@ -125,7 +125,7 @@ public class HaoyouFragment extends BaseFragment<HaoyouPresenter, ChatModel> imp
                 @Override
                 public void onClick(View view) {
                     customDialog.dismiss();
-                    mPresenter.isJiejiao("-1", xy_id + "");
+                    mPresenter.isJiejiao(xy_id + "", "-1");
                 }
             });
         }

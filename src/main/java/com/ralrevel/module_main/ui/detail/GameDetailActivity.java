@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.detail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -87,6 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * gifts), collect and share actions, and a main button. That button starts an H5 game, or
  * downloads, installs or launches a mobile game.
  */
+@Route(path = "/main/GameDetail")
 public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainModel> implements GameDetailView, CompoundButton.OnCheckedChangeListener {
 
     private AppBarLayout main_game_detail_appBar;

@@ -79,9 +79,10 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
             if (MyUtil.isEmpty(s)) {
                 ToastUtils.showToast(mContext,"配置文件异常，请联系客服!");
                 finish();
+                return;
             } else {
                 final AssetsConfig assetsConfig = new Gson().fromJson(s, AssetsConfig.class);
-                ApiService.BASE_URL = "https://api.box-host.example/api/m/";
+                ApiService.BASE_URL = assetsConfig.getUrl();
                 ApiService.PID = assetsConfig.getPid();
                 ApiService.KEY = assetsConfig.getKey();
                 ApiService.SOURCE_ID = assetsConfig.getSourceId();
@@ -112,6 +113,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
         if (!DeviceUtil.isNetworkAvailable()) {
             ToastUtils.showToast(mContext,"请先设置网络连接!");
             finish();
+            return;
         }
         RxPermissions rxPermissions = new RxPermissions(this);
         // The lambda ignores the grant result, so the service lookup runs whether the storage
@@ -160,7 +162,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
             AppConfig.setNickName(loginConfigs.get(0).getNickName());
             AppConfig.setHeaderImg(loginConfigs.get(0).getHeaderImg());
             AppConfig.setSex(loginConfigs.get(0).getSex());
-            AppConfig.setAge(loginConfigs.get(0).getSex());
+            AppConfig.setAge(loginConfigs.get(0).getAge());
             AppConfig.setBirthday(loginConfigs.get(0).getBirthday());
             AppConfig.setWeChat(loginConfigs.get(0).getWeChat());
             AppConfig.setQq(loginConfigs.get(0).getQq());

@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -50,6 +52,7 @@ import org.json.JSONObject;
 /**
  * 登录页
  */
+@Route(path = "/login/LoginActivity")
 public class LoginActivity extends BaseActivity<LoginPresenter, MainModel> implements LoginView {
 
     private ImageView main_login_close;

@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -31,6 +33,7 @@ import java.security.SecureRandom;
  * the image code and real-name fields show, is decided by the server switches in
  * getRegisterSwitchSuccess.
  */
+@Route(path = "/main/login/RegisterActivity")
 public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel> implements RegisterView {
 
     private ImageView main_login_close, main_register_iv_code;

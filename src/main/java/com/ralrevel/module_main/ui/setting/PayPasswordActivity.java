@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_common.event.EventBusEvent;
 import com.ralrevel.lib_common.event.EventBusUtils;
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Hosts the pay-password flow in one container and swaps the root fragment on event codes 4 and 5.
  */
+@Route(path = "/setting/PayPasswordActivity")
 public class PayPasswordActivity extends BaseActivity {
 
     @Override

@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.ralrevel.module_main.view.SecretGuardPhoneView;
  * runs and whether the image code row is shown, and it is set by the server check and by the bind
  * and unbind results
  */
+@Route(path = "/main/setting/SecretGuardPhonePhoneActivity")
 public class SecretGuardPhonePhoneActivity extends BaseActivity<SecretGuardPhonePresenter, MainModel> implements SecretGuardPhoneView {
 
     private EditText main_secret_guard_et_phone;

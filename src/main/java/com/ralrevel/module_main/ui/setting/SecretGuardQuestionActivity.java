@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,6 +23,7 @@ import com.ralrevel.module_main.view.SecretGuardQuestionView;
 /**
  * 绑定\解绑密保问题(绑定需要图片验证码)
  */
+@Route(path = "/main/setting/SecretGuardQuestionActivity")
 public class SecretGuardQuestionActivity extends BaseActivity<SecretGuardQuestionPresenter, MainModel> implements SecretGuardQuestionView {
     private AppCompatTextView main_secret_guard_tv_question;
     private LinearLayout main_secret_guard_code_layout;

@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.ralrevel.lib_common.db.LoginConfigUtil;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 
+@Route(path = "/setting/SettingActivity")
 public class SettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     private AppCompatTextView main_setting_accountSecurity,
             main_setting_cacheSize, main_setting_versionCode;

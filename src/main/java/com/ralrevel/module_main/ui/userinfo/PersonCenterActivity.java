@@ -1,5 +1,7 @@
 package com.ralrevel.module_main.ui.userinfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -32,6 +34,7 @@ import java.util.Date;
 /**
  * 完善个人信息页面
  */
+@Route(path = "/main/UserInfoActivity")
 public class PersonCenterActivity extends BaseActivity<PersonCenterPresenter, MainModel> implements PersonCenterView {
 
     /**
