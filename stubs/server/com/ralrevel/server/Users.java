@@ -20,13 +20,11 @@ class Users {
     Users(StubServer server) {
         for (JsonElement row : server.rows("users")) {
             JsonObject user = row.getAsJsonObject().deepCopy();
-            user.addProperty("level", 1);
-            user.addProperty("exp", 0);
-            user.addProperty("coin", 100);
-            user.addProperty("score", 50);
-            user.addProperty("point", 0);
-            user.addProperty("svip", 0);
-            user.addProperty("fcm", 0);
+            for (String n : new String[]{"level", "exp", "coin", "score", "point", "svip", "fcm"}) {
+                if (!user.has(n)) {
+                    user.addProperty(n, 0);
+                }
+            }
             byUid.put(user.get("uid").getAsInt(), user);
         }
     }

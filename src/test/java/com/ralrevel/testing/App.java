@@ -32,9 +32,23 @@ public final class App {
     /** The splash, as Android starts it, with the user allowing what it asks. */
     public static LoadActivity launch() throws Exception {
         StubServer.start();
+        freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         return Robolectric.buildActivity(LoadActivity.class).setup().get();
+    }
+
+    /**
+     * What a new process has: nobody signed in until the splash restores the stored login, and an
+     * event bus without the screens of earlier tests.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        AppConfig.setToken(null);
+        AppConfig.setUid(null);
+        AppConfig.setIsFcm(false);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** From the launcher to the main shell, the agreement already accepted. */

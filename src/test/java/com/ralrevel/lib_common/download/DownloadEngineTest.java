@@ -13,6 +13,7 @@ import com.ralrevel.lib_common.download.aria.core.download.DownloadTask;
 import com.ralrevel.lib_common.event.EventBusEvent;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.server.StubServer;
+import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -43,6 +44,7 @@ public class DownloadEngineTest {
 
     @Before
     public void setUp() throws Exception {
+        App.freshProcess();
         url = StubServer.start().origin() + "/files/game-1.apk";
         AppConfig.setUid("7");
         EventBusUtils.register(this);
