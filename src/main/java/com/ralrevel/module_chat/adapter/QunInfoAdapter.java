@@ -16,7 +16,7 @@ import com.ralrevel.module_chat.bean.QunPeopleBean;
 import java.util.List;
 
 /**
- * 群成员头像 of the group page.
+ * 群成员: avatar and name of each member of a group.
  */
 public class QunInfoAdapter extends RecyclerView.Adapter<QunInfoAdapter.ViewHolder> {
     private Context context;
