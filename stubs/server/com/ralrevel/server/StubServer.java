@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -63,7 +64,6 @@ public class StubServer {
     final String origin;
     final Users users;
     private final Map<String, Endpoint> routes = new HashMap<>();
-    private final HttpServer http;
 
     private StubServer(int port) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/data.json")) {
@@ -71,14 +71,19 @@ public class StubServer {
         }
         origin = "http://" + HOST + ":" + port;
         users = new Users(this);
-        http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
-        http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
         BoxEndpoints.register(this);
         UserEndpoints.register(this);
         GameEndpoints.register(this);
         ChatEndpoints.register(this);
-        http.start();
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
+            http.createContext("/", this::serve);
+            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.start();
+        } catch (BindException e) {
+            // another class loader of this JVM (a test sandbox) already serves this port
+            System.out.println("replacement server: " + origin + " already served");
+        }
     }
 
     public static int port() {
