@@ -1,10 +1,6 @@
 package com.ralrevel.module_chat.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,41 +13,17 @@ import java.util.List;
 /**
  * 群广场: each group with its notice and member count; taps are the list's own.
  */
-public class QunguangchangAdapter extends BaseAdapter {
-    private Context context;
-    private List<QunguangchangBean> data;
+public class QunguangchangAdapter extends ChatListAdapter<QunguangchangBean> {
 
     public QunguangchangAdapter(Context context, List<QunguangchangBean> list) {
-        this.context = context;
-        this.data = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.chat_list_item, parent, false);
-        }
-        QunguangchangBean bean = data.get(position);
-        GlideUtils.setCornersRadiusImage((ImageView) convertView.findViewById(R.id.chat_item_img), bean.getXy_img(), 10, R.mipmap.common_icon_default_header);
-        ((TextView) convertView.findViewById(R.id.chat_item_name)).setText(bean.getXy_name());
-        ((TextView) convertView.findViewById(R.id.chat_item_content)).setText(bean.getXy_notice());
-        TextView action = convertView.findViewById(R.id.chat_item_action);
+    protected void bind(QunguangchangBean bean, ImageView img, TextView name, TextView content, TextView action) {
+        GlideUtils.setCornersRadiusImage(img, bean.getXy_img(), 10, R.mipmap.common_icon_default_header);
+        name.setText(bean.getXy_name());
+        content.setText(bean.getXy_notice());
         action.setText(String.format("%s人", bean.getXy_count()));
-        return convertView;
     }
 }
