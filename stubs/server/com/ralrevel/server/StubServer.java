@@ -75,6 +75,7 @@ public class StubServer {
         UserEndpoints.register(this);
         GameEndpoints.register(this);
         ChatEndpoints.register(this);
+        SignEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);

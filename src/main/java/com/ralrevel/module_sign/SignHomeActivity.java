@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_base.utils.ToastUtils;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * Sign-in screen: a month calendar grid, a list of rewards and a sign button.
  */
+@Route(path = "/sign/home/Activity")
 public class SignHomeActivity extends BaseActivity<SignPresenter, SignModel> implements SignView, SignCallback {
 
     private SignListAdapter adapter;
@@ -55,7 +57,7 @@ public class SignHomeActivity extends BaseActivity<SignPresenter, SignModel> imp
     private List<SignDateBean> signDateBeans = new ArrayList<>();
 
     /**
-     * Set in initData to today's day of the month, formatted with "dd".
+     * Set in initData to today's day of the month, formatted with "d" as the cells are.
      */
     private String dateString = "1";// 时间天数
 
@@ -103,16 +105,12 @@ public class SignHomeActivity extends BaseActivity<SignPresenter, SignModel> imp
         super.initData();
         hideToolBar();
         initStatusBar(false);
-        mPresenter.getSignInfo();
-        mPresenter.getSign();
-        mPresenter.getSignList();
-
         Date date = new Date();
         GregorianCalendar gc = new GregorianCalendar();
         gc.setTime(date);
         gc.add(Calendar.DATE, 0);
         Date d2 = gc.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("d");
         String day = sdf.format(d2);
         dateString = day;
         // Subtracting one turns the value into a count of leading blank cells. A value of 4 gives
@@ -126,6 +124,9 @@ public class SignHomeActivity extends BaseActivity<SignPresenter, SignModel> imp
         for (int i = 0; i < DateUtil.getCurrentMonthLastDay(); i++) {
             signDateBeans.add(new SignDateBean(String.valueOf(i + 1), false, false));
         }
+        mPresenter.getSignInfo();
+        mPresenter.getSign();
+        mPresenter.getSignList();
     }
 
     private int signDays;
