@@ -53,7 +53,7 @@ class SignEndpoints {
             LocalDate today = LocalDate.now();
             synchronized (days) {
                 if (!days.add(today)) {
-                    throw new StubServer.ApiError("30", "今天已经签到过了");
+                    throw new StubServer.ApiError("0", "今天已经签到过了");
                 }
             }
             pay(user, rules);

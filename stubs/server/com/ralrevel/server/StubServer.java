@@ -76,6 +76,7 @@ public class StubServer {
         GameEndpoints.register(this);
         ChatEndpoints.register(this);
         SignEndpoints.register(this);
+        GiftEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);
@@ -105,6 +106,16 @@ public class StubServer {
 
     void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /** An endpoint of a domain that names the action in the form's method (a signed call). */
+    void routeMethod(String path, String method, Endpoint endpoint) {
+        routes.put(path + "#" + method, form -> {
+            if (!md5(form.get("times") + "#" + method).equals(form.get("sign"))) {
+                throw new ApiError("11", "签名错误");
+            }
+            return endpoint.handle(form);
+        });
     }
 
     JsonArray rows(String name) {
@@ -147,7 +158,8 @@ public class StubServer {
             }
             Map<String, String> form = parse(exchange.getRequestURI().getRawQuery());
             form.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
-            Endpoint endpoint = routes.get(path.equals("/api/m/") ? path + form.get("method") : path);
+            String byMethod = path + "#" + form.get("method");
+            Endpoint endpoint = routes.get(routes.containsKey(byMethod) ? byMethod : path.equals("/api/m/") ? path + form.get("method") : path);
             JsonObject envelope = new JsonObject();
             if (endpoint == null) {
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));

@@ -45,17 +45,6 @@ public class MineTest {
         return App.start();
     }
 
-    private static void tapLabel(GridView grid, String name) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = Screens.item(grid, i);
-            if (name.equals(((TextView) item.findViewById(R.id.main_mine_item_name)).getText().toString())) {
-                App.click(item.findViewById(R.id.mine_item));
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
     private static String latestAlert() {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         return alert == null || !alert.isShowing() ? null : String.valueOf(org.robolectric.Shadows.shadowOf(alert).getMessage());
@@ -83,7 +72,7 @@ public class MineTest {
 
         App.click(mine.findViewById(R.id.main_mine_setting));
         App.open(App.next(main, 100), SettingActivity.class);
-        tapLabel(mine.findViewById(R.id.main_mine_gridView), main.getString(R.string.main_cornucopia));
+        Screens.tapLabel(mine.findViewById(R.id.main_mine_gridView), main.getString(R.string.main_cornucopia));
         Intent web = App.next(main, 100);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/bowl/index.html"));
@@ -94,7 +83,7 @@ public class MineTest {
         MainActivity main = startSignedIn();
         View mine = mine(main);
         GridView grid = mine.findViewById(R.id.main_mine_comprehensive);
-        tapLabel(grid, main.getString(R.string.main_faceVerify));
+        Screens.tapLabel(grid, main.getString(R.string.main_faceVerify));
         Looper.until(() -> latestAlert() != null && latestAlert().contains("10 元宝"));
         App.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
@@ -108,7 +97,7 @@ public class MineTest {
     @Test
     public void wrongPayPasswordIsRefused() throws Exception {
         MainActivity main = startSignedIn();
-        tapLabel(mine(main).findViewById(R.id.main_mine_comprehensive), main.getString(R.string.main_faceVerify));
+        Screens.tapLabel(mine(main).findViewById(R.id.main_mine_comprehensive), main.getString(R.string.main_faceVerify));
         Looper.until(() -> latestAlert() != null && latestAlert().contains("元宝"));
         App.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         AlertDialog pwd = (AlertDialog) ShadowDialog.getLatestDialog();

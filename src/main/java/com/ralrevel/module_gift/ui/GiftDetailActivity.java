@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_base.utils.MyUtil;
+import com.ralrevel.lib_base.utils.RouterUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.module_gift.R;
@@ -103,6 +104,10 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter, GiftMo
         // Recorded before the VIP check so a later success callback updates the tapped row. A
         // blank VIP value skips the check, and the level must parse as an int or parseInt throws.
         mPosition = position;
+        if (AppConfig.getToken() == null) {
+            RouterUtil.navigationGreen(mContext, "/login/LoginActivity");
+            return;
+        }
 
         //vip等级是否达到要求
         if (!MyUtil.isEmpty(data.get(position).getXy_pack_vip()) && Integer.parseInt(data.get(position).getXy_pack_vip()) > AppConfig.getVipLevel()) {

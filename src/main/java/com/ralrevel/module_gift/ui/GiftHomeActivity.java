@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_common.adapter.ViewPagerAdapter;
@@ -19,6 +20,7 @@ import java.util.List;
 /**
  * 礼包中心
  */
+@Route(path = "/gift/home/Activity")
 public class GiftHomeActivity extends BaseActivity {
 
     //返回

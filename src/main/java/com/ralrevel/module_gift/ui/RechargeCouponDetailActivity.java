@@ -57,7 +57,7 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
         xRecyclerView.setRefreshProgressStyle(22);
         xRecyclerView.setLoadingMoreProgressStyle(17);
         xRecyclerView.setPullRefreshEnabled(false);
-        xRecyclerView.setLoadingMoreEnabled(false);
+        xRecyclerView.setLoadingMoreEnabled(true);
         xRecyclerView.refresh();
         adapter = new RechargeCouponDetailAdapter(mContext, data, this);
         xRecyclerView.setAdapter(adapter);
