@@ -53,6 +53,15 @@ public class StubServer {
         }
     }
 
+    /** A web page the app opens in its WebView (the billing stand-in's page). */
+    static class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** One endpoint: the request's form (and query) fields to the envelope's data. */
     public interface Endpoint {
         Object handle(Map<String, String> form) throws ApiError;
@@ -77,6 +86,8 @@ public class StubServer {
         ChatEndpoints.register(this);
         SignEndpoints.register(this);
         GiftEndpoints.register(this);
+        VipEndpoints.register(this);
+        GrowthEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);
@@ -167,6 +178,10 @@ public class StubServer {
             }
             try {
                 Object result = endpoint.handle(form);
+                if (result instanceof Page) {
+                    send(exchange, 200, "text/html; charset=utf-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 if (result instanceof Raw) {
                     send(exchange, 200, "application/json; charset=utf-8", gson.toJson(((Raw) result).body).getBytes(StandardCharsets.UTF_8));
                     return;

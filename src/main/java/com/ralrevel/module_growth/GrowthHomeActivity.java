@@ -1,5 +1,6 @@
 package com.ralrevel.module_growth;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import java.util.List;
  * Description : 成长计划
  */
 
+@Route(path = "/growth/home/Activity")
 public class GrowthHomeActivity extends BaseActivity<GrowthPresenter, GrowthModel> implements GrowthView, GrowthMainAdapter.OnItemClickListener {
 
     private XRecyclerView xRecyclerView;

@@ -1,5 +1,6 @@
 package com.ralrevel.module_vip;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -39,6 +40,7 @@ import java.util.List;
  * Both grids share this activity as their item-click listener. onItemClick tells them apart by the
  * clicked view's parent.
  */
+@Route(path = "/vip/home/Activity")
 public class VipHomeActivity extends BaseActivity<VipHomePresenter, VipModel> implements VipHomeView, VipGiftAdapter.OnClickListener, AdapterView.OnItemClickListener {
 
     private ImageView vip_back;

@@ -72,7 +72,7 @@ public class MineTest {
 
         App.click(mine.findViewById(R.id.main_mine_setting));
         App.open(App.next(main, 100), SettingActivity.class);
-        Screens.tapLabel(mine.findViewById(R.id.main_mine_gridView), main.getString(R.string.main_cornucopia));
+        assertTrue(Screens.tapLabel(mine.findViewById(R.id.main_mine_gridView), main.getString(R.string.main_cornucopia)));
         Intent web = App.next(main, 100);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/bowl/index.html"));
@@ -83,7 +83,7 @@ public class MineTest {
         MainActivity main = startSignedIn();
         View mine = mine(main);
         GridView grid = mine.findViewById(R.id.main_mine_comprehensive);
-        Screens.tapLabel(grid, main.getString(R.string.main_faceVerify));
+        assertTrue(Screens.tapLabel(grid, main.getString(R.string.main_faceVerify)));
         Looper.until(() -> latestAlert() != null && latestAlert().contains("10 元宝"));
         App.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
@@ -97,7 +97,7 @@ public class MineTest {
     @Test
     public void wrongPayPasswordIsRefused() throws Exception {
         MainActivity main = startSignedIn();
-        Screens.tapLabel(mine(main).findViewById(R.id.main_mine_comprehensive), main.getString(R.string.main_faceVerify));
+        assertTrue(Screens.tapLabel(mine(main).findViewById(R.id.main_mine_comprehensive), main.getString(R.string.main_faceVerify)));
         Looper.until(() -> latestAlert() != null && latestAlert().contains("元宝"));
         App.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         AlertDialog pwd = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -55,24 +55,27 @@ public final class Screens {
         return holder.itemView;
     }
 
-    /** Taps the entry of this label in one of the Mine tab's grids. */
-    public static void tapLabel(android.widget.GridView grid, String name) {
+    /** Taps the entry of this label in a grid of the Mine tab; false if the grid has none. */
+    public static boolean tapLabel(android.widget.GridView grid, String name) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View item = item(grid, i);
             if (name.equals(((android.widget.TextView) item.findViewById(com.ralrevel.module_main.R.id.main_mine_item_name)).getText().toString())) {
                 item.findViewById(com.ralrevel.module_main.R.id.mine_item).performClick();
                 shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
+                return true;
             }
         }
-        throw new AssertionError("no " + name);
+        return false;
     }
 
-    /** Opens the Mine tab and taps the entry of this label in its tools grid. */
+    /** Opens the Mine tab and taps the entry of this label in one of its two grids. */
     public static void fromMine(com.ralrevel.module_main.ui.MainActivity main, String label) {
         main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View mine = fragment(main, com.ralrevel.module_main.ui.fragment.MineFragment.class).getView();
-        tapLabel(mine.findViewById(com.ralrevel.module_main.R.id.main_mine_comprehensive), label);
+        if (!tapLabel(mine.findViewById(com.ralrevel.module_main.R.id.main_mine_gridView), label)
+                && !tapLabel(mine.findViewById(com.ralrevel.module_main.R.id.main_mine_comprehensive), label)) {
+            throw new AssertionError("no " + label);
+        }
     }
 }
