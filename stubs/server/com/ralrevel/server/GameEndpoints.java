@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 class GameEndpoints {
     static void register(StubServer server) {
         Map<Integer, Set<Integer>> likes = new ConcurrentHashMap<>();
-        Map<Integer, List<JsonObject>> comments = new ConcurrentHashMap<>();
+        Map<Integer, List<JsonObject>> comments = server.comments;
         server.route("/api/m/xy.box.banner", form -> {
             server.checkSign(form);
             return absoluteRows(server, server.rows("banners"));
@@ -90,12 +90,28 @@ class GameEndpoints {
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("xy_gid", gid);
+            comment.addProperty("xy_uid", user.get("uid").getAsInt());
             comment.addProperty("xy_uname", user.get("nickname").getAsString());
             comment.addProperty("xy_userface", "");
             comment.addProperty("xy_msg", content);
-            comment.addProperty("xy_createtime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            comment.addProperty("xy_createtime", StubServer.now());
             comments.computeIfAbsent(gid, k -> new ArrayList<>()).add(0, comment);
             return comment;
+        });
+        server.route("/api/m/xy.game.collect.save", form -> {
+            server.checkSign(form);
+            int uid = server.users.signedIn(form).get("uid").getAsInt();
+            int gid = game(server, intOf(form, "gid", 0)).get("id").getAsInt();
+            RecordEndpoints.collect(server, uid, gid, "0".equals(form.get("status")));
+            return form.get("status");
+        });
+        server.route("/api/m/xy.game.collect.get", form -> {
+            server.checkSign(form);
+            int uid = server.users.signedIn(form).get("uid").getAsInt();
+            if (!server.collected.getOrDefault(uid, Map.of()).containsKey(intOf(form, "gid", 0))) {
+                throw new StubServer.ApiError("0", "未收藏");
+            }
+            return 0;
         });
         server.route("/api/m/xy.game.comment.list", form -> {
             server.checkSign(form);

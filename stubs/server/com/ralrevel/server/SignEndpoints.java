@@ -56,11 +56,11 @@ class SignEndpoints {
                     throw new StubServer.ApiError("0", "今天已经签到过了");
                 }
             }
-            pay(user, rules);
+            pay(server, user, rules, "每日签到");
             int streak = streak(days, today);
             for (JsonElement option : rules.getAsJsonArray("xy_sign_option")) {
                 if (option.getAsJsonObject().get("xy_sign_day").getAsInt() == streak) {
-                    pay(user, option.getAsJsonObject());
+                    pay(server, user, option.getAsJsonObject(), "连续签到" + streak + "天");
                 }
             }
             return streak;
@@ -80,7 +80,9 @@ class SignEndpoints {
         return count;
     }
 
-    private static void pay(JsonObject user, JsonObject reward) {
+    private static void pay(StubServer server, JsonObject user, JsonObject reward, String why) {
+        RecordEndpoints.coinRecord(server, user, "积分", reward.get("xy_sign_score").getAsInt(), why);
+        RecordEndpoints.coinRecord(server, user, "平台币", reward.get("xy_sign_coin").getAsInt(), why);
         user.addProperty("score", user.get("score").getAsInt() + reward.get("xy_sign_score").getAsInt());
         user.addProperty("coin", user.get("coin").getAsInt() + reward.get("xy_sign_coin").getAsInt());
         user.addProperty("exp", user.get("exp").getAsInt() + reward.get("xy_sign_exp").getAsInt());

@@ -21,7 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -72,6 +75,12 @@ public class StubServer {
     final JsonObject data;
     final String origin;
     final Users users;
+    /** Per user, the games collected in their detail, with when (game id to time). */
+    final Map<Integer, Map<Integer, String>> collected = new ConcurrentHashMap<>();
+    /** Per game, its comments, newest first. */
+    final Map<Integer, List<JsonObject>> comments = new ConcurrentHashMap<>();
+    /** The users' coin (平台币) and gold (积分) changes, those of the data file and those since. */
+    final List<JsonObject> coinRecords = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
 
     private StubServer(int port) throws IOException {
@@ -80,6 +89,7 @@ public class StubServer {
         }
         origin = "http://" + HOST + ":" + port;
         users = new Users(this);
+        rows("coinRecords").forEach(row -> coinRecords.add(row.getAsJsonObject()));
         BoxEndpoints.register(this);
         UserEndpoints.register(this);
         GameEndpoints.register(this);
@@ -88,6 +98,7 @@ public class StubServer {
         GiftEndpoints.register(this);
         VipEndpoints.register(this);
         GrowthEndpoints.register(this);
+        RecordEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);
@@ -226,6 +237,11 @@ public class StubServer {
             fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** Now, as the records show times. */
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     static String md5(String text) {

@@ -89,6 +89,8 @@ public final class App {
 
     /** Signs in with the app's own model, as the login screen does, and keeps the user in AppConfig. */
     public static void login(String account, String password) {
+        AppConfig.setToken(null);
+        AppConfig.setUid(null);
         String token = await(new MainModel().doLogin(account, password, ""));
         TokenBean user = await(new MainModel().doToken(token));
         AppConfig.setToken(token);

@@ -1,5 +1,6 @@
 package com.ralrevel.module_record.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.ralrevel.module_record.R;
  * Entry screen for the record pages. Each TextView opens one of them. BaseActivity is used without
  * type arguments, and this class serves as the click listener for all eight views.
  */
+@Route(path = "/record/home/Activity")
 public class RecordHomeActivity extends BaseActivity {
     private TextView record_mian_txt_play;
     private TextView record_mian_txt_fabu;

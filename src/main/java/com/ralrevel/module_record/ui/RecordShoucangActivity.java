@@ -89,7 +89,7 @@ public class RecordShoucangActivity extends BaseActivity<ShoucangPresenter, Reco
 
     @Override
     public void onItem(int position) {
-        mPresenter.isShoucang(position + "", "1");
+        mPresenter.isShoucang(data.get(position).getXy_gid() + "", "1");
     }
 
     @Override
