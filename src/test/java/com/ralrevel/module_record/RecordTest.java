@@ -50,7 +50,8 @@ public class RecordTest {
     }
 
     private static int icon(GameDetailActivity detail) {
-        return shadowOf(((ImageView) detail.findViewById(com.ralrevel.module_main.R.id.main_game_detail_collected)).getDrawable()).getCreatedFromResId();
+        android.graphics.drawable.Drawable icon = ((ImageView) detail.findViewById(com.ralrevel.module_main.R.id.main_game_detail_collected)).getDrawable();
+        return icon == null ? 0 : shadowOf(icon).getCreatedFromResId();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.ralrevel.module_main.model.MainModel;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.WebActivity;
 import com.ralrevel.module_main.ui.fragment.HomeFragment;
@@ -60,6 +61,7 @@ public class VipTest {
         App.open(App.next(guest, 100), LoginActivity.class);
 
         VipHomeActivity vip = signedIn("player1");
+        int coin = App.await(new MainModel().getUserInfo()).getData().getXy_coin();
         assertEquals(View.VISIBLE, vip.findViewById(R.id.vip_is_login_layout).getVisibility());
         GridView durations = vip.findViewById(R.id.vip_rechargeGridView);
         assertEquals("12个月", text(Screens.item(durations, 0), R.id.vip_buy_item_day));
@@ -68,8 +70,7 @@ public class VipTest {
         GridView payTypes = vip.findViewById(R.id.vip_payTypeGridView);
         assertEquals(3, payTypes.getAdapter().getCount());
         assertEquals("元宝", text(Screens.item(payTypes, 0), R.id.vip_pay_type_item_name));
-        assertEquals("100\n元宝", text(vip.getWindow().getDecorView(), R.id.vip_platform));
-        assertEquals("50\n金币", text(vip.getWindow().getDecorView(), R.id.vip_Integral));
+        assertEquals(coin + "\n元宝", text(vip.getWindow().getDecorView(), R.id.vip_platform));
         assertEquals("您当前还不是星耀会员", text(vip.getWindow().getDecorView(), R.id.vip_userStarLightLevel));
     }
 

@@ -43,9 +43,12 @@ public final class App {
      * event bus without the screens of earlier tests.
      */
     public static void freshProcess() throws ReflectiveOperationException {
-        AppConfig.setToken(null);
-        AppConfig.setUid(null);
-        AppConfig.setIsFcm(false);
+        for (java.lang.reflect.Field field : AppConfig.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, field.getType() == int.class ? (Object) 0 : field.getType() == boolean.class ? (Object) false : null);
+            }
+        }
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
