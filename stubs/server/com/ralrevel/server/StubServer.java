@@ -99,6 +99,7 @@ public class StubServer {
         VipEndpoints.register(this);
         GrowthEndpoints.register(this);
         RecordEndpoints.register(this);
+        ManagerEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);

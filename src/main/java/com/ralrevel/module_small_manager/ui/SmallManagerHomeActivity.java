@@ -1,5 +1,6 @@
 package com.ralrevel.module_small_manager.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,6 +22,7 @@ import java.util.List;
 /**
  * 小号管理
  */
+@Route(path = "/small_manager/home/Activity")
 public class SmallManagerHomeActivity extends BaseActivity<ManagerHomePresenter, ManagerModel> implements ManagerHomeView, AdapterView.OnItemClickListener {
 
     private ListView manager_home_listView;//小号管理

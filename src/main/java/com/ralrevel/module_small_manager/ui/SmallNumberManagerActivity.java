@@ -202,7 +202,7 @@ public class SmallNumberManagerActivity extends BaseActivity<ManagerSmallPresent
 
                 // index is the adapter position passed to onEdit. The uid is read from data only
                 // when sure is pressed.
-                mPresenter.updateSmallNumber(String.valueOf(gameId), String.valueOf(data.get(index).getUid()), name);
+                mPresenter.updateSmallNumber(String.valueOf(data.get(index).getUid()), name, "");
 
             }
         });
@@ -210,7 +210,7 @@ public class SmallNumberManagerActivity extends BaseActivity<ManagerSmallPresent
     }
 
     /**
-     * Delete asks only for confirmation. The request carries the game id and the uid at index.
+     * Delete asks only for confirmation. The request carries the uid at index and the game id.
      */
     @Override
     public void onDelete(int index) {
@@ -233,7 +233,7 @@ public class SmallNumberManagerActivity extends BaseActivity<ManagerSmallPresent
             public void onClick(View view) {
 
                 customDialog.dismiss();
-                mPresenter.deleteSmallNumber(String.valueOf(gameId), String.valueOf(data.get(index).getUid()));
+                mPresenter.deleteSmallNumber(String.valueOf(data.get(index).getUid()), String.valueOf(gameId));
 
             }
         });

@@ -251,6 +251,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MainModel> impleme
             compreLabels.add(new UserFuncLabel("shop", R.mipmap.main_icon_mine_integral_shop, getString(R.string.main_integralShop), AppFuncConfig.getShopUrl()));
         }
         compreLabels.add(new UserFuncLabel("gift", R.mipmap.main_icon_mine_gift, getString(R.string.main_giftCoupon), AppFuncConfig.getGiftUrl()));
+        compreLabels.add(new UserFuncLabel("smallManager", R.mipmap.main_icon_mine_small_manager, getString(R.string.managerSmallNumber), ""));
         compreLabels.add(new UserFuncLabel("auth", R.mipmap.main_icon_mine_real_auth, getString(R.string.main_realName), ""));
         compreLabels.add(new UserFuncLabel("faceVerify", R.mipmap.main_icon_mine_auth_verify, getString(R.string.main_faceVerify), ""));
         compreLabels.add(new UserFuncLabel("record", R.mipmap.main_icon_mine_record, getString(R.string.main_record), ""));
