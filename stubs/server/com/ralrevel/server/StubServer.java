@@ -100,6 +100,7 @@ public class StubServer {
         GrowthEndpoints.register(this);
         RecordEndpoints.register(this);
         ManagerEndpoints.register(this);
+        ShareEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);

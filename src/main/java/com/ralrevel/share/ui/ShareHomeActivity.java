@@ -1,5 +1,6 @@
 package com.ralrevel.share.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ import com.ralrevel.share.presenter.contract.ShareMainView;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/share/home/Activity")
 public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareModel> implements ShareMainView, TaskListsAdapter.OnItemClickListener, View.OnClickListener {
 
     private XRecyclerView xRecyclerView;

@@ -82,7 +82,7 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
                     String time = System.currentTimeMillis() + "";
                     String params = AppConfig.getUid() + "#" + time + "#" + parseDouble + "#" + time;
                     String signStr = MD5Tools.MD5(params);
-                    mPresenter.cashSubmit(parseDouble, name, type, account, time, signStr);
+                    mPresenter.cashSubmit(parseDouble, type, account, time, name, signStr);
                 } else {
                     ToastUtils.showToast(mContext, "请完善提现信息");
                 }
