@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -24,12 +25,15 @@ import java.util.List;
 
 /**
  * Stand-in for Banner 1.4 (only Banner 2.x is served, with another API), with the members the app
- * calls: pages of images shown by the ImageLoader, dots under them (style 1) or none (style 0),
- * turning by themselves every delay, a tap reporting the page's position.
+ * calls: pages of images shown by the ImageLoader, dots under them (styles 1, 4, 5) or none
+ * (style 0), the page's title over it (styles 3, 4, 5), turning by themselves every delay, a tap
+ * reporting the page's position.
  */
 public class Banner extends FrameLayout {
     private final ViewPager pager;
     private final LinearLayout dots;
+    private final TextView title;
+    private List<String> titles = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
@@ -54,6 +58,10 @@ public class Banner extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(context);
         addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        title = new TextView(context);
+        title.setTextColor(Color.WHITE);
+        title.setPadding(16, 8, 16, 28);
+        addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -89,6 +97,11 @@ public class Banner extends FrameLayout {
 
     public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+        return this;
+    }
+
+    public Banner setBannerTitles(List<String> titles) {
+        this.titles = titles;
         return this;
     }
 
@@ -135,7 +148,7 @@ public class Banner extends FrameLayout {
             }
         });
         dots.removeAllViews();
-        if (style == 1) {
+        if (style == 1 || style == 4 || style == 5) {
             for (int i = 0; i < images.size(); i++) {
                 View dot = new View(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(16, 16);
@@ -151,6 +164,7 @@ public class Banner extends FrameLayout {
     }
 
     private void showDot(int position) {
+        title.setText(style >= 3 && position < titles.size() ? titles.get(position) : "");
         for (int i = 0; i < dots.getChildCount(); i++) {
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);

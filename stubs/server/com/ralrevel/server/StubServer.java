@@ -101,6 +101,7 @@ public class StubServer {
         RecordEndpoints.register(this);
         ManagerEndpoints.register(this);
         ShareEndpoints.register(this);
+        PlayEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);
@@ -243,7 +244,11 @@ public class StubServer {
 
     /** Now, as the records show times. */
     static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return time(java.time.LocalDateTime.now());
+    }
+
+    static String time(java.time.LocalDateTime at) {
+        return at.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     static String md5(String text) {

@@ -42,7 +42,7 @@ public class SmallManagerTest {
         Screens.fromMine(main, main.getString(R.string.managerSmallNumber));
         SmallManagerHomeActivity home = App.open(App.next(main, 100), SmallManagerHomeActivity.class);
         ListView games = home.findViewById(R.id.manager_home_listView);
-        Looper.until(() -> games.getAdapter().getCount() == 2);
+        Looper.until(() -> games.getAdapter() != null && games.getAdapter().getCount() == 2);
         assertEquals("已有2个小号", ((TextView) Screens.item(games, 0).findViewById(R.id.manager_home_item_smallNum)).getText().toString());
 
         Screens.tapItem(games, 0);

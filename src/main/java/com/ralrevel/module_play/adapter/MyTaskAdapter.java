@@ -50,9 +50,9 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.ViewHolder
         holder.item_gameName.setText(data.get(position).getGameName());
 
         // Both strings end in a separator that is cut off, e.g. type "0,1," becomes "0,1" and
-        // reward "100,50," becomes "100,50". An empty string here throws.
-        String type = data.get(position).getTaskRewardType().substring(0, data.get(position).getTaskRewardType().length() - 1);
-        String reward = data.get(position).getTaskReward().substring(0, data.get(position).getTaskReward().length() - 1);
+        // reward "100,50," becomes "100,50". An empty string (no reward) stays empty.
+        String type = data.get(position).getTaskRewardType().substring(0, Math.max(0, data.get(position).getTaskRewardType().length() - 1));
+        String reward = data.get(position).getTaskReward().substring(0, Math.max(0, data.get(position).getTaskReward().length() - 1));
         // Amounts match types by position, so split[i] belongs to the i-th type in the type
         // string.
         String[] split = reward.split(",");
@@ -71,6 +71,8 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.ViewHolder
             holder.item_taskIntegral.setText(String.format("%s金币，%s点券", split[0], split[1]));
         } else if (type.equals("2")) {
             holder.item_taskIntegral.setText(String.format("%s点券", split[0]));
+        } else if (type.isEmpty()) {
+            holder.item_taskIntegral.setText("暂无奖励");
         }
 
         if (data.get(position).getTaskStatus() == 0) { //未完成

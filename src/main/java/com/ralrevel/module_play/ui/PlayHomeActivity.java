@@ -1,5 +1,6 @@
 package com.ralrevel.module_play.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * Play home screen with a banner on top and two tabs that swap fragments in one container.
  */
+@Route(path = "/play/home/Activity")
 public class PlayHomeActivity extends BaseActivity<PlayHomePresenter, PlayModel> implements OnBannerListener, PlayHomeView, View.OnClickListener {
 
     private Fragment currentFragment;

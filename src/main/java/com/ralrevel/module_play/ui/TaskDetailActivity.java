@@ -257,7 +257,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter, PlayMo
         } else {
             noRole.setVisibility(View.GONE);
             alreadyRole.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(bean.getXy_task().getXy_mobile_buttom_img()).into(accountHeader);
+            Glide.with(mContext).load(AppConfig.getHeaderImg()).into(accountHeader);
             accountName.setText(bean.getXy_rname());
             accountLevel.setText(bean.getXy_rlevel());
             accountRechargeAmt.setText(String.valueOf(bean.getXy_pay_money()));
