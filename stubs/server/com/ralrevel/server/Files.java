@@ -11,9 +11,11 @@ import java.nio.charset.StandardCharsets;
 /**
  * The files that the data file lists under "files" (game packages, the box's update package):
  * GET /files/NAME answers its bytes, and a Range "bytes=N-" answers the rest from byte N (206).
- * A file's bytes are its name repeated up to its listed size.
+ * A file's bytes are its name repeated up to its listed size, sent 8 KB every 40 ms.
  */
 class Files {
+    private static final int CHUNK = 8 * 1024;
+
     static void serve(HttpExchange exchange, String name) throws IOException {
         JsonObject file = null;
         for (JsonElement row : StubServer.start().rows("files")) {
@@ -39,7 +41,17 @@ class Files {
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         exchange.sendResponseHeaders(from > 0 ? 206 : 200, size - from == 0 ? -1 : size - from);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body, from, size - from);
+            // sent at the pace of a slow line, so that a download can be seen and paused
+            for (int at = from; at < size; at += CHUNK) {
+                out.write(body, at, Math.min(CHUNK, size - at));
+                out.flush();
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 }

@@ -24,7 +24,7 @@ class GameEndpoints {
         });
         server.route("/api/m/xy.box.notice.home", form -> {
             server.checkSign(form);
-            return server.rows("notices");
+            return page(server.rows("notices"), 1, 3);
         });
         server.route("/api/m/xy.box.notice.list", form -> {
             server.checkSign(form);
@@ -52,7 +52,7 @@ class GameEndpoints {
             for (JsonElement row : server.rows("games")) {
                 JsonObject g = row.getAsJsonObject();
                 if ((style.isEmpty() || g.get("stype").getAsString().equals(style))
-                        && (name.isEmpty() || g.get("name").getAsString().contains(name))
+                        && (name.isEmpty() || g.get("name").getAsString().contains(name) || g.get("content").getAsString().contains(name))
                         && (gid.isEmpty() || g.get("id").getAsString().equals(gid))) {
                     found.add(withCounts(server, g, uid, likes, comments));
                 }

@@ -10,7 +10,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Gift packs (GiftService on the VIP domain, api/vip/GiftPage/ACTION) and recharge coupons (the
+ * Gift packs (GiftService on the VIP domain, api/vip/GiftPage/ACTION, and a game detail's gift
+ * tab, MainService's xy.game.gift.*) and recharge coupons (the
  * recharge domain, api/recharge with a signed method): the games with gifts and their packs, a
  * pack's code handed out once per user while the pack lasts and the user's VIP level allows it,
  * the games with coupons, a game's coupons with the user's received state, and receiving one.
@@ -41,7 +42,7 @@ class GiftEndpoints {
             }
             return list;
         });
-        server.route(page + "GetGiftList", form -> {
+        StubServer.Endpoint packList = form -> {
             JsonArray packs = new JsonArray();
             for (JsonElement row : server.rows("gifts")) {
                 if (row.getAsJsonObject().get("gid").getAsString().equals(form.get("gid"))) {
@@ -55,8 +56,8 @@ class GiftEndpoints {
             JsonObject list = new JsonObject();
             list.add("data", packs);
             return list;
-        });
-        server.route(page + "ReceiveGift", form -> {
+        };
+        StubServer.Endpoint receive = form -> {
             JsonObject user = server.users.signedIn(form);
             JsonObject pack = row(server, "gifts", "xy_pack_id", form.get("giftId"), "36", "礼包编号异常或者礼包不存在");
             String vip = pack.get("xy_pack_vip").getAsString();
@@ -74,6 +75,18 @@ class GiftEndpoints {
                 }
             }
             return packCodes.get(key);
+        };
+        server.route(page + "GetGiftList", packList);
+        server.route(page + "ReceiveGift", receive);
+        // the same packs in a game's detail (MainService, signed; the pack id named packid)
+        server.route("/api/m/xy.game.gift.list", form -> {
+            server.checkSign(form);
+            return packList.handle(form);
+        });
+        server.route("/api/m/xy.game.gift.receive", form -> {
+            server.checkSign(form);
+            form.put("giftId", form.get("packid"));
+            return receive.handle(form);
         });
         server.routeMethod("/api/recharge", "get.game.discounts.list", form -> {
             Map<Integer, int[]> counts = new LinkedHashMap<>();

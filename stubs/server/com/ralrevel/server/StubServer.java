@@ -102,6 +102,7 @@ public class StubServer {
         ManagerEndpoints.register(this);
         ShareEndpoints.register(this);
         PlayEndpoints.register(this);
+        DetailEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);

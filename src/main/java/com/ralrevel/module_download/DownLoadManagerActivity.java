@@ -1,5 +1,6 @@
 package com.ralrevel.module_download;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+@Route(path = "/download/DownLoadManager")
 public class DownLoadManagerActivity extends BaseActivity {
 
     private TabLayout downloadTab;

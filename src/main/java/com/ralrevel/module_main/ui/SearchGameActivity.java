@@ -102,6 +102,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
             }
             //先把键盘隐藏掉
             KeyBoardUtils.closeKeyboard(main_game_search,mContext);
+            page = 1;
             mPresenter.getGameList("","",gameName,"",page);
             return true;
         }
@@ -119,6 +120,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
             }
             //先把键盘隐藏掉
             KeyBoardUtils.closeKeyboard(main_game_search,mContext);
+            page = 1;
             mPresenter.getGameList("","",gameName,"",page);
         }
     }

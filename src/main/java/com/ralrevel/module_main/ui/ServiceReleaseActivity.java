@@ -61,7 +61,7 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
                     page = 1;
-                    mPresenter.getGameServiceList(0,page);
+                    mPresenter.getGameServiceList(page, 10);
                     xRecyclerView.refreshComplete();
                 }, 1000);
             }
@@ -70,12 +70,12 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
                     page++;
-                    mPresenter.getGameServiceList(0,page);
+                    mPresenter.getGameServiceList(page, 10);
                     xRecyclerView.loadMoreComplete();
                 }, 1000);
             }
         });
-        mPresenter.getGameServiceList(0,page);
+        mPresenter.getGameServiceList(page, 10);
     }
 
     @Override

@@ -531,6 +531,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProgressLoading(EventBusEvent<Object> event) {
+        if (!(event.getData() instanceof DownloadTask)) {
+            return;
+        }
         DownloadTask task = (DownloadTask) event.getData();
         // The event bus carries progress for every download, so only events whose task key matches
         // this game's download URL may change this screen.
@@ -576,7 +579,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 8.0
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 if (b) {
-                    DownloadEntity entity = DownloadFileUtil.query(AppConfig.getUid(), gameId);
+                    DownloadEntity entity = DownloadFileUtil.query(AppConfig.getUid(), downloadGameUrl);
                     if (entity != null) {
                         Utils.installAPK(new File(entity.getDownloadPath()), mContext);
                     } else {

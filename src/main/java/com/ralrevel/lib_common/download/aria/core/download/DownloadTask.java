@@ -97,6 +97,9 @@ public class DownloadTask {
                 long done = start;
                 int lastPercent = -1;
                 for (int n; (n = in.read(buffer)) != -1; ) {
+                    if (paused) {
+                        throw new IOException("paused");
+                    }
                     out.write(buffer, 0, n);
                     done += n;
                     entity.setCurrentProgress(done);
