@@ -77,6 +77,8 @@ public class StubServer {
     final Users users;
     /** Per user, the games collected in their detail, with when (game id to time). */
     final Map<Integer, Map<Integer, String>> collected = new ConcurrentHashMap<>();
+    /** The codes last sent by SMS or e-mail, by phone number or address. */
+    final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Per game, its comments, newest first. */
     final Map<Integer, List<JsonObject>> comments = new ConcurrentHashMap<>();
     /** The users' coin (平台币) and gold (积分) changes, those of the data file and those since. */
@@ -103,6 +105,7 @@ public class StubServer {
         ShareEndpoints.register(this);
         PlayEndpoints.register(this);
         DetailEndpoints.register(this);
+        AccountEndpoints.register(this);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", this::serve);
@@ -124,6 +127,11 @@ public class StubServer {
             running = new StubServer(port());
         }
         return running;
+    }
+
+    /** The code last sent to this phone or mailbox, as its owner would read it there. */
+    public String sentCode(String target) {
+        return codes.get(target);
     }
 
     public String origin() {

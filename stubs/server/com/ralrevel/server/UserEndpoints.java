@@ -43,12 +43,22 @@ class UserEndpoints {
         server.route("/api/verify/callback", form -> verify(server, form, "callback"));
     }
 
+    static String text(JsonObject user, String field) {
+        return user.has(field) && !user.get(field).isJsonNull() ? user.get(field).getAsString() : "";
+    }
+
     static JsonObject userInfo(JsonObject user) {
         JsonObject data = new JsonObject();
         data.addProperty("xy_uid", user.get("uid").getAsInt());
         data.addProperty("xy_uname", user.get("account").getAsString());
         data.addProperty("xy_nickname", user.get("nickname").getAsString());
-        data.addProperty("xy_userface", "");
+        data.addProperty("xy_userface", text(user, "headimg"));
+        data.addProperty("xy_sex", user.has("sex") ? user.get("sex").getAsInt() : 0);
+        data.addProperty("xy_age", user.has("age") ? user.get("age").getAsInt() : 0);
+        for (String field : new String[]{"birthday", "wechat", "qq", "email", "phone", "city", "address"}) {
+            data.addProperty("xy_" + field, text(user, field));
+        }
+        data.addProperty("xy_paypwd", text(user, "paypwd").isEmpty() ? "0" : "1");
         data.addProperty("xy_level", user.get("level").getAsInt());
         data.addProperty("xy_exp", user.get("exp").getAsInt());
         data.addProperty("xy_coin", user.get("coin").getAsInt());

@@ -63,13 +63,14 @@ public class VideoTest {
         MainActivity main = App.start();
         App.login("player2", "pass1234");
         View video = firstVideo(main);
+        int comments = game("星辰传说").getUsercomment();
         App.click(video.findViewById(R.id.main_video_item_msg));
         App.click(sheet(main, R.id.main_game_detail_msg_send));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         ((EditText) sheet(main, R.id.main_game_detail_msg_edit)).setText("好玩");
         App.click(sheet(main, R.id.main_game_detail_msg_send));
         Looper.until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, game("星辰传说").getUsercomment());
+        assertEquals(comments + 1, game("星辰传说").getUsercomment());
     }
 
     @Test

@@ -54,7 +54,8 @@ public class VipTest {
     @Test
     public void screenShowsLoginThenGiftsPricesPayTypesAndBalances() throws Exception {
         VipHomeActivity guest = open(null);
-        Looper.until(() -> ((ListView) guest.findViewById(R.id.vip_giftListView)).getAdapter().getCount() == 2);
+        ListView guestGifts = guest.findViewById(R.id.vip_giftListView);
+        Looper.until(() -> guestGifts.getAdapter() != null && guestGifts.getAdapter().getCount() == 2);
         assertEquals("点击登录", text(guest.getWindow().getDecorView(), R.id.vip_userNick));
         assertEquals(View.GONE, guest.findViewById(R.id.vip_is_login_layout).getVisibility());
         App.click(guest.findViewById(R.id.vip_toLogin));
