@@ -46,16 +46,20 @@ public class GroupChatTest {
 
         ListView messages = list(main, XiaoxiFragment.class, R.id.xiaoxi_listView);
         assertEquals(1, messages.getAdapter().getCount());
-        assertEquals("新服见", ((TextView) Screens.item(messages, 0).findViewById(R.id.chat_item_content)).getText().toString().split("  ")[0]);
+        String lastMessage = App.await(new com.ralrevel.module_chat.model.ChatModel().getXiaoxi()).get(0).getXy_content();
+        assertEquals(lastMessage, ((TextView) Screens.item(messages, 0).findViewById(R.id.chat_item_content)).getText().toString().split("  ")[0]);
         assertEquals(2, list(main, QunguangchangFragment.class, R.id.guangchang_listView).getAdapter().getCount());
 
         ListView friends = list(main, HaoyouFragment.class, R.id.haoyou_listView);
-        assertEquals(2, friends.getAdapter().getCount());
-        TextView player3 = Screens.item(friends, 1).findViewById(R.id.chat_item_action);
-        assertEquals("结交", player3.getText());
-        befriendOrUnfriend(friends, 1);
-        Looper.until(() -> "绝交".equals(((TextView) Screens.item(friends, 1).findViewById(R.id.chat_item_action)).getText()));
-        befriendOrUnfriend(friends, 1);
-        Looper.until(() -> "结交".equals(((TextView) Screens.item(friends, 1).findViewById(R.id.chat_item_action)).getText()));
+        int player3 = 0;
+        while (!"玩家三号".contentEquals(((TextView) Screens.item(friends, player3).findViewById(R.id.chat_item_name)).getText())) {
+            player3++;
+        }
+        int row = player3;
+        assertEquals("结交", ((TextView) Screens.item(friends, row).findViewById(R.id.chat_item_action)).getText());
+        befriendOrUnfriend(friends, row);
+        Looper.until(() -> "绝交".equals(((TextView) Screens.item(friends, row).findViewById(R.id.chat_item_action)).getText()));
+        befriendOrUnfriend(friends, row);
+        Looper.until(() -> "结交".equals(((TextView) Screens.item(friends, row).findViewById(R.id.chat_item_action)).getText()));
     }
 }

@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Starts the app from its launcher against the replacement server and follows its screens. */
 public final class App {
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
     private App() {
     }
 
@@ -43,6 +44,15 @@ public final class App {
      * event bus without the screens of earlier tests.
      */
     public static void freshProcess() throws ReflectiveOperationException {
+        // the screens of an earlier run are gone with its process
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        OPENED.clear();
         for (java.lang.reflect.Field field : AppConfig.class.getDeclaredFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
                 field.setAccessible(true);
@@ -80,7 +90,9 @@ public final class App {
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertNotNull(intent.getComponent());
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        T activity = screen.get();
         Looper.until(() -> true);
         return activity;
     }

@@ -30,7 +30,7 @@ public class HaoyouAdapter extends ChatListAdapter<HaoyouBean> {
     protected void bind(HaoyouBean bean, ImageView img, TextView name, TextView content, TextView action) {
         GlideUtils.setCornersRadiusImage(img, bean.getXy_userface(), 10, R.mipmap.common_icon_default_header);
         name.setText(bean.getXy_uname());
-        content.setText(bean.getXy_state() == 1 ? "好友" : "");
+        content.setText(bean.getXy_state() == 1 ? "好友" : bean.getXy_state() == 2 ? "等待对方同意" : "");
         int actionType = bean.getXy_state() == 1 ? 1 : 0;
         action.setText(actionType == 1 ? "绝交" : "结交");
         action.setOnClickListener(v -> listener.onItem(actionType, bean.getXy_id()));

@@ -25,6 +25,7 @@ public class XiaoxiAdapter extends ChatListAdapter<XiaoxiBean> {
         GlideUtils.setCornersRadiusImage(img, bean.getXy_img(), 10, R.mipmap.common_icon_default_header);
         name.setText(bean.getXy_name());
         content.setText(bean.getXy_content() + "  " + bean.getXy_createtime());
-        action.setVisibility(View.GONE);
+        action.setVisibility(bean.getXy_unread() > 0 ? View.VISIBLE : View.GONE);
+        action.setText(String.format("%s条未读", bean.getXy_unread()));
     }
 }

@@ -10,6 +10,7 @@ public class XiaoxiBean {
     private String xy_type;
     private String xy_content;
     private String xy_createtime;
+    private int xy_unread;
 
     public int getXy_id() {
         return xy_id;
@@ -57,5 +58,9 @@ public class XiaoxiBean {
 
     public void setXy_createtime(String xy_createtime) {
         this.xy_createtime = xy_createtime;
+    }
+
+    public int getXy_unread() {
+        return xy_unread;
     }
 }
