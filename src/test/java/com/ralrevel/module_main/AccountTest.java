@@ -334,7 +334,9 @@ public class AccountTest {
 
     @Test
     public void profileFieldsSexBirthdayAndHeaderAreSavedByTheServer() throws Exception {
-        MainActivity main = signedIn("player3", "pass1234");
+        App.start();
+        App.await(new MainModel().doRegister("profile01", "prof1234", "acc", "", "", "", "", ""));
+        MainActivity main = signedIn("profile01", "prof1234");
         App.click(main.findViewById(R.id.main_mine));
         View mine = Screens.fragment(main, MineFragment.class).getView();
         Looper.until(() -> mine.findViewById(R.id.main_mine_alreadyLogin).getVisibility() == View.VISIBLE);
