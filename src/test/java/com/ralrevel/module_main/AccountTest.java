@@ -180,7 +180,7 @@ public class AccountTest {
     }
 
     @Test
-    public void qqAndWeChatSignInRegisterTheAccountThenLogIn() throws Exception {
+    public void qqWeChatAndWeiboSignInRegisterTheAccountThenLogIn() throws Exception {
         LoginActivity login = loginScreen(App.start());
         Looper.until(() -> login.findViewById(R.id.main_login_qq).getVisibility() == View.VISIBLE);
         App.click(login.findViewById(R.id.main_login_qq));
@@ -205,7 +205,17 @@ public class AccountTest {
         com.ralrevel.lib_common.event.EventBusUtils.sendEvent(new com.ralrevel.lib_common.event.EventBusEvent<>(0x1,
                 com.ralrevel.lib_common.utils.MD5Tools.MD516("wx" + "openid-of-wechat-user")));
         Looper.until(third::isFinishing);
-        assertFalse(qqUser.equals(AppConfig.getUid()));
+        String weChatUser = AppConfig.getUid();
+        assertFalse(qqUser.equals(weChatUser));
+
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(third);
+        AppConfig.setToken(null);
+        AppConfig.setUid(null);
+        LoginActivity fourth = App.open(new Intent(login, LoginActivity.class), LoginActivity.class);
+        Looper.until(() -> fourth.findViewById(R.id.main_login_weibo).getVisibility() == View.VISIBLE);
+        App.click(fourth.findViewById(R.id.main_login_weibo));
+        Looper.until(fourth::isFinishing);
+        assertFalse(AppConfig.getUid().equals(qqUser) || AppConfig.getUid().equals(weChatUser));
     }
 
     @Test

@@ -92,6 +92,8 @@ public class GameDetailTest {
 
         View gifts = tab(detail, 3, GameDetailGiftFragment.class);
         RecyclerView packs = list(gifts, R.id.main_game_detail_gift_xRecyclerView, 2);
+        App.click(Screens.row(packs, 1).findViewById(R.id.main_game_detail_gift_item_draw));
+        assertEquals("vip等级不满足要求", ShadowToast.getTextOfLatestToast());
         App.click(Screens.row(packs, 0).findViewById(R.id.main_game_detail_gift_item_draw));
         Looper.until(() -> ((TextView) Screens.row(packs, 0).findViewById(R.id.main_game_detail_gift_item_giftContent)).length() == 12);
 
