@@ -58,6 +58,9 @@ public class SignTest {
         GridView dates = sign.findViewById(R.id.gvDate);
         int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
         assertEquals(blanks() + days, dates.getAdapter().getCount());
+        // as laid out on the screen: every cell a row's height, blanks included
+        assertEquals(blanks() + days, dates.getChildCount());
+        assertTrue(dates.getChildAt(0).getHeight() > 0 && dates.getHeight() >= dates.getChildAt(0).getHeight() * 5);
         assertEquals("1", day(dates, 1).getText().toString());
         if (blanks() > 0) {
             assertEquals(View.GONE, Screens.item(dates, 0).findViewById(R.id.sign_rlItem).getVisibility());
