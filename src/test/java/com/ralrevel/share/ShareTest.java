@@ -90,6 +90,9 @@ public class ShareTest {
         ShareHomeActivity home = home("player1");
         assertEquals("2", text(home, R.id.tv_invite));
         assertEquals("30", text(home, R.id.tv_charge));
+        // as laid out in the window: the header keeps its height and the task rows show below it
+        RecyclerView shown = home.findViewById(R.id.xRecyclerview_task);
+        assertTrue(shown.getHeight() > 0 && shown.getChildCount() > 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_login_out).getVisibility());
         App.click(home.findViewById(R.id.tv_login_out));
         App.open(App.next(home, 100), SettingActivity.class);
@@ -98,7 +101,7 @@ public class ShareTest {
     @Test
     public void taskIsSharedOnEachChannelAndItsPrizeClaimedOnceDone() throws Exception {
         ShareHomeActivity home = home("player1");
-        App.click(Screens.row(home.findViewById(R.id.xRecyclerview_task), 0));
+        App.click(Screens.row(home.findViewById(R.id.xRecyclerview_task), 0).findViewById(R.id.btn_item_task_detail));
         ShareDetailActivity detail = App.open(App.next(home, 100), ShareDetailActivity.class);
         Looper.until(() -> text(detail, R.id.tv_task_content).startsWith("分享游戏给好友"));
         assertFalse(detail.findViewById(R.id.btn_get_prize).isClickable());
