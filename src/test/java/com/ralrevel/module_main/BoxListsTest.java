@@ -91,8 +91,13 @@ public class BoxListsTest {
     @Test
     public void openServerListAsksForItsPageAndSize() throws Exception {
         MainActivity main = App.start();
-        ServiceReleaseActivity servers = App.open(new Intent(main, ServiceReleaseActivity.class), ServiceReleaseActivity.class);
-        RecyclerView list = list(servers, R.id.main_service_release_xRecyclerView, 5);
+        TextView title = Screens.fragment(main, HomeFragment.class).getView().findViewById(R.id.clothesTitle);
+        Looper.until(() -> title.getVisibility() == View.VISIBLE);
+        App.click(title);
+        ServiceReleaseActivity servers = App.open(App.next(main, 100), ServiceReleaseActivity.class);
+        RecyclerView list = list(servers, R.id.main_service_release_xRecyclerView, 10);
+        loadMore(list);
+        Looper.until(() -> list.getAdapter().getItemCount() == 12);
         App.click(Screens.row(list, 0));
         assertEquals("1", App.next(servers, 100).getStringExtra("gid"));
     }
@@ -101,6 +106,8 @@ public class BoxListsTest {
     public void customerServiceShowsAndCopiesContacts() throws Exception {
         MainActivity main = App.start();
         Screens.fromMine(main, main.getString(R.string.main_mine_customer_service));
+        App.open(App.next(main, 100), CustomerActivity.class);
+        App.click(Screens.fragment(main, MineFragment.class).getView().findViewById(R.id.main_mine_customer));
         CustomerActivity customer = App.open(App.next(main, 100), CustomerActivity.class);
         TextView qq = customer.findViewById(R.id.main_customer_qq);
         Looper.until(() -> qq.getText().toString().contains("800123456"));

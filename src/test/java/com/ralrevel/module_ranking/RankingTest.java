@@ -2,7 +2,6 @@ package com.ralrevel.module_ranking;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +29,8 @@ public class RankingTest {
     @Test
     public void rankingMasksNamesAndShowsOwnRowOrLogin() throws Exception {
         MainActivity main = App.start();
-        RankingHomeActivity guest = App.open(new Intent(main, RankingHomeActivity.class), RankingHomeActivity.class);
+        Screens.fromMine(main, "排行榜");
+        RankingHomeActivity guest = App.open(App.next(main, 100), RankingHomeActivity.class);
         RecyclerView list = guest.findViewById(R.id.rank_game_list_xRecyclerView);
         Looper.until(() -> list.getAdapter().getItemCount() > 0);
         View top = Screens.row(list, 0);
@@ -43,7 +43,8 @@ public class RankingTest {
 
         App.login("player3", "pass1234");
         AppConfig.setNickName("玩家三号");
-        RankingHomeActivity ranking = App.open(new Intent(main, RankingHomeActivity.class), RankingHomeActivity.class);
+        Screens.fromMine(main, "排行榜");
+        RankingHomeActivity ranking = App.open(App.next(main, 100), RankingHomeActivity.class);
         Looper.until(() -> "玩家三号".equals(text(ranking.getWindow().getDecorView(), R.id.rank_fragment_name)));
         int wealth = Integer.parseInt(text(ranking.getWindow().getDecorView(), R.id.rank_fragment_caifu));
         assertEquals(true, wealth >= 70);

@@ -48,6 +48,7 @@ import com.ralrevel.module_main.bean.ThirdLoginBean;
 import com.ralrevel.module_main.model.MainModel;
 import com.ralrevel.module_main.presenter.RecommendPresenter;
 import com.ralrevel.module_main.ui.SearchGameActivity;
+import com.ralrevel.module_main.ui.ServiceReleaseActivity;
 import com.ralrevel.module_main.ui.WebActivity;
 import com.ralrevel.module_main.ui.detail.GameDetailActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
@@ -238,6 +239,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         main_recommend_hot_game_img2.setOnClickListener(this);
         main_recommend_cornucopia.setOnClickListener(this);
         mView.findViewById(R.id.downloadImage).setOnClickListener(this);
+        clothesTitle.setOnClickListener(this);
 
         main_vip_banner.setOnBannerListener(i -> {
             // Without a token the user is sent to login instead of the VIP page.
@@ -309,6 +311,10 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             // isCheckToken is passed along so WebActivity receives it with the bowl URL and title.
             bundle.putBoolean("isCheckToken", true);
             readyGo(WebActivity.class, bundle);
+
+        } else if (i == R.id.clothesTitle) {
+            // 开服表
+            readyGo(ServiceReleaseActivity.class);
 
         } else if (i == R.id.downloadImage) {
             RouterUtil.navigation(mContext, "/download/DownLoadManager");

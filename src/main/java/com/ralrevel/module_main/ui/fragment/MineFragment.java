@@ -252,6 +252,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MainModel> impleme
         }
         compreLabels.add(new UserFuncLabel("gift", R.mipmap.main_icon_mine_gift, getString(R.string.main_giftCoupon), AppFuncConfig.getGiftUrl()));
         compreLabels.add(new UserFuncLabel("smallManager", R.mipmap.main_icon_mine_small_manager, getString(R.string.managerSmallNumber), ""));
+        compreLabels.add(new UserFuncLabel("ranking", R.mipmap.main_icon_mine_ranking, getString(R.string.main_ranking), ""));
         compreLabels.add(new UserFuncLabel("auth", R.mipmap.main_icon_mine_real_auth, getString(R.string.main_realName), ""));
         compreLabels.add(new UserFuncLabel("faceVerify", R.mipmap.main_icon_mine_auth_verify, getString(R.string.main_faceVerify), ""));
         compreLabels.add(new UserFuncLabel("record", R.mipmap.main_icon_mine_record, getString(R.string.main_record), ""));
@@ -280,7 +281,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MainModel> impleme
         super.onClick(view);
         int id = view.getId();
         if (id == R.id.main_mine_customer) {
-            // no action for the customer icon
+            readyGo(CustomerActivity.class);
         } else if (id == R.id.my_vip) {
             // A null token is treated as logged out here and in every branch below.
             if (AppConfig.getToken() == null) {
@@ -462,6 +463,9 @@ public class MineFragment extends BaseFragment<MinePresenter, MainModel> impleme
         switch (data.getLabelId()) {
             case "smallManager": //小号管理
                 RouterUtil.navigation(mContext, "/small_manager/home/Activity");
+                break;
+            case "ranking": //排行榜
+                RouterUtil.navigation(mContext, "/ranking/home/Activity");
                 break;
             case "gift":
                 RouterUtil.navigation(mContext, "/gift/home/Activity");

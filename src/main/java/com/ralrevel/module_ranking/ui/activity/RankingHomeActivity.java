@@ -3,6 +3,7 @@ package com.ralrevel.module_ranking.ui.activity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_common.adapter.MyViewPagerAdapter;
@@ -15,6 +16,7 @@ import java.util.List;
 /**
  * 排行榜
  */
+@Route(path = "/ranking/home/Activity")
 public class RankingHomeActivity extends BaseActivity {
 
     private TabLayout rank_tab;
