@@ -5,18 +5,27 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
  * The files that the data file lists under "files" (game packages, the box's update package):
  * GET /files/NAME answers its bytes, and a Range "bytes=N-" answers the rest from byte N (206).
- * A file's bytes are its name repeated up to its listed size, sent 8 KB every 40 ms.
+ * A file's bytes are its name repeated up to its listed size, sent 8 KB every 40 ms. The games'
+ * pictures (files/game-ID.png, one solid colour each) are sent as they are.
  */
 class Files {
     private static final int CHUNK = 8 * 1024;
 
     static void serve(HttpExchange exchange, String name) throws IOException {
+        // the sample games' pictures are real image files beside the data file
+        try (InputStream picture = Files.class.getResourceAsStream("/files/" + name)) {
+            if (picture != null) {
+                StubServer.send(exchange, 200, "image/png", picture.readAllBytes());
+                return;
+            }
+        }
         JsonObject file = null;
         for (JsonElement row : StubServer.start().rows("files")) {
             if (row.getAsJsonObject().get("name").getAsString().equals(name)) {

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * tab, MainService's xy.game.gift.*) and recharge coupons (the
  * recharge domain, api/recharge with a signed method): the games with gifts and their packs, a
  * pack's code handed out once per user while the pack lasts and the user's VIP level allows it,
- * the games with coupons, a game's coupons with the user's received state, and receiving one.
+ * the games with coupons, a game's coupons with the user's received state, and receiving one once.
  */
 class GiftEndpoints {
     static void register(StubServer server) {
@@ -131,8 +131,11 @@ class GiftEndpoints {
             String uid = user(server, form);
             String id = form.get("discountId");
             row(server, "coupons", "xy_discode_id", id, "38", "优惠券码错误");
+            if (couponCodes.putIfAbsent(uid + "-" + id, code()) != null) {
+                throw new StubServer.ApiError("49", "您已经领取过该代金券");
+            }
             JsonObject answer = new JsonObject();
-            answer.addProperty("code", couponCodes.computeIfAbsent(uid + "-" + id, k -> code()));
+            answer.addProperty("code", couponCodes.get(uid + "-" + id));
             return answer;
         });
     }

@@ -5,19 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ralrevel.lib_base.utils.RouterUtil;
 import com.ralrevel.module_gift.ui.GiftDetailActivity;
 import com.ralrevel.module_gift.ui.GiftHomeActivity;
 import com.ralrevel.module_gift.ui.RechargeCouponDetailActivity;
 import com.ralrevel.module_gift.ui.fragment.GiftFragment;
 import com.ralrevel.module_gift.ui.fragment.RechargeCouponFragment;
+import com.ralrevel.module_main.model.MainModel;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.fragment.HomeFragment;
 import com.ralrevel.module_main.ui.login.LoginActivity;
@@ -103,31 +104,40 @@ public class GiftTest {
     }
 
     @Test
-    public void rechargeCouponsPageAndAreReceived() throws Exception {
+    public void mineShowsPacksAndCouponsWhoseCouponIsReceivedOnce() throws Exception {
         MainActivity main = App.start();
-        Bundle source = new Bundle();
-        source.putInt("source", 2);
-        RouterUtil.navigation(main, "/gift/home/Activity", source);
+        Screens.fromMine(main, main.getString(com.ralrevel.module_main.R.string.main_giftCoupon));
         GiftHomeActivity home = App.open(App.next(main, 100), GiftHomeActivity.class);
+        TabLayout tabs = home.findViewById(R.id.gift_home_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("代金券", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
         RecyclerView games = Screens.fragment(home, RechargeCouponFragment.class).getView().findViewById(R.id.gift_fragment_xRecyclerView);
         Looper.until(() -> games.getAdapter().getItemCount() == 10);
         assertEquals("1个代金券，1个折扣券", ((TextView) Screens.row(games, 1).findViewById(R.id.gift_recharge_coupon_item_intro)).getText().toString());
         loadMore(games, 12);
 
+        // a page opened logged out asks for login
         App.click(Screens.row(games, 0));
-        Intent open = App.next(home, 100);
-        RechargeCouponDetailActivity detail = App.open(open, RechargeCouponDetailActivity.class);
-        RecyclerView coupons = list(detail, R.id.recharge_coupon_detail_xRecyclerView);
-        assertEquals(10, coupons.getAdapter().getItemCount());
-        loadMore(coupons, 12);
-        TextView receive = Screens.row(coupons, 0).findViewById(R.id.gift_coupon_detail_item_receive);
-        App.click(receive);
-        App.open(App.next(detail, 100), LoginActivity.class);
+        RechargeCouponDetailActivity stale = App.open(App.next(home, 100), RechargeCouponDetailActivity.class);
+        RecyclerView staleCoupons = list(stale, R.id.recharge_coupon_detail_xRecyclerView);
+        assertEquals(10, staleCoupons.getAdapter().getItemCount());
+        loadMore(staleCoupons, 12);
+        App.click(Screens.row(staleCoupons, 0).findViewById(R.id.gift_coupon_detail_item_receive));
+        App.open(App.next(stale, 100), LoginActivity.class);
 
-        App.login("player2", "pass1234");
-        App.click(receive);
+        App.await(new MainModel().doRegister("coupon01", "coup1234", "acc", "", "", "", "", ""));
+        App.login("coupon01", "coup1234");
+        App.click(Screens.row(games, 0));
+        RechargeCouponDetailActivity detail = App.open(App.next(home, 100), RechargeCouponDetailActivity.class);
+        RecyclerView coupons = list(detail, R.id.recharge_coupon_detail_xRecyclerView);
+        App.click(Screens.row(coupons, 0).findViewById(R.id.gift_coupon_detail_item_receive));
         Looper.until(() -> "复制".contentEquals(((TextView) Screens.row(coupons, 0).findViewById(R.id.gift_coupon_detail_item_receive)).getText()));
         App.click(Screens.row(coupons, 0).findViewById(R.id.gift_coupon_detail_item_receive));
         assertEquals(12, clipboard().length());
+
+        // the page still showing 领取 asks again and the server refuses
+        App.click(Screens.row(staleCoupons, 0).findViewById(R.id.gift_coupon_detail_item_receive));
+        Looper.until(() -> "您已经领取过该代金券".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

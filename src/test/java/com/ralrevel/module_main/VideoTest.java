@@ -39,8 +39,9 @@ public class VideoTest {
         return Screens.row(list, 0);
     }
 
+    /** A view of the bottom sheet, once open (a share first fetches the game's picture). */
     private static View sheet(MainActivity main, int id) {
-        Looper.until(() -> true);
+        Looper.until(() -> !Screens.fragment(main, VideoFragment.class).getChildFragmentManager().getFragments().isEmpty());
         return Screens.fragment(main, BottomDialog.class).getDialog().findViewById(id);
     }
 

@@ -54,12 +54,14 @@ public class GiftHomeActivity extends BaseActivity {
         initStatusBar(true);
 
         // A missing extra reads as 0. Only 1 and 0 are matched, and any other value opens the
-        // recharge coupon page. Sources 0 and 1 both show GiftFragment and differ only in title
-        // and tab colors.
+        // recharge coupon page alone. Source 0 shows the gift packs and the coupons side by side;
+        // source 1 shows the gift packs alone.
         int source = getIntent().getIntExtra("source", 0);
         if (source == 0) {
-            mTitles.add("代金券");
+            mTitles.add("礼包");
             mFragments.add(GiftFragment.newInstance());
+            mTitles.add("代金券");
+            mFragments.add(RechargeCouponFragment.newInstance());
         } else if (source == 1) {
             mTitles.add("礼包中心");
             mFragments.add(GiftFragment.newInstance());
@@ -76,7 +78,7 @@ public class GiftHomeActivity extends BaseActivity {
         gift_home_viewPager.setAdapter(viewPagerAdapter);
         //默认页
         gift_home_viewPager.setCurrentItem(0);
-        // Keeps every page alive; with the one page added above this is 1.
+        // Keeps every page alive.
         gift_home_viewPager.setOffscreenPageLimit(mTitles.size());
         // The tab takes its labels from the pager's adapter, so the adapter must be set first.
         gift_home_tab.setupWithViewPager(gift_home_viewPager);
