@@ -122,6 +122,10 @@ public class AccountTest {
         Intent request = App.next(login, 100);
         RegisterActivity phone = App.open(request, RegisterActivity.class);
         Looper.until(() -> phone.findViewById(R.id.main_register_et_phone).getVisibility() == View.VISIBLE);
+        // only the phone mode's own fields show, and no result panel before registering
+        assertTrue(phone.findViewById(R.id.main_register_phone_et_code).isShown());
+        assertFalse(phone.findViewById(R.id.main_register_email_et_code).isShown() || phone.findViewById(R.id.main_register_et_account).isShown()
+                || phone.findViewById(R.id.main_register_quick_account).isShown());
         type(phone, R.id.main_register_et_phone, "13911112222");
         App.click(phone.findViewById(R.id.main_register_phone_tv_code));
         assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());
@@ -218,33 +222,59 @@ public class AccountTest {
         assertFalse(AppConfig.getUid().equals(qqUser) || AppConfig.getUid().equals(weChatUser));
     }
 
-    @Test
-    public void forgottenPasswordIsResetAfterThePhoneCheck() throws Exception {
-        App.start();
-        String account = phoneAccount("13922223333");
-        LoginActivity login = App.open(new Intent(RuntimeEnvironmentHolder.app(), LoginActivity.class), LoginActivity.class);
+    /** From the login screen to player1's check page by the chosen guard, the selector prompting first. */
+    private static ForgetPasswordActivity forgetCheck(LoginActivity login, int guard) throws Exception {
         App.click(login.findViewById(R.id.main_login_forget_password));
         ForgetPasswordActivity forget = App.open(App.next(login, 100), ForgetPasswordActivity.class);
-        type(forget, R.id.main_forget_account, account);
+        assertEquals("请选择验证方式", text(forget.getWindow().getDecorView(), R.id.main_forget_check_type));
+        type(forget, R.id.main_forget_account, "player1");
         App.click(forget.findViewById(R.id.main_forget_check_type));
-        App.click(bottom(forget, R.id.main_forget_secretGuardPhone));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Looper.until(() -> { App.click(forget.findViewById(R.id.main_forget_selected_type_next)); return forget.findViewById(R.id.main_forget_et_phone) != null; });
-        type(forget, R.id.main_forget_et_phone, account);
-        App.click(forget.findViewById(R.id.main_forget_phone_tv_code));
-        Looper.until(() -> code(account) != null);
-        type(forget, R.id.main_forget_phone_et_code, code(account));
-        App.click(forget.findViewById(R.id.main_forget_check_next));
+        App.click(bottom(forget, guard));
+        Looper.until(() -> { App.click(forget.findViewById(R.id.main_forget_selected_type_next)); return forget.findViewById(R.id.main_forget_check_next) != null; });
+        return forget;
+    }
+
+    private static void newPassword(ForgetPasswordActivity forget, String password) {
         Looper.until(() -> forget.findViewById(R.id.main_forget_update_password) != null);
-        type(forget, R.id.main_forget_update_password, "second123");
-        type(forget, R.id.main_forget_update_again_password, "second123");
+        type(forget, R.id.main_forget_update_password, password);
+        type(forget, R.id.main_forget_update_again_password, password);
         App.click(forget.findViewById(R.id.main_forget_update));
         Looper.until(forget::isFinishing);
+    }
 
-        login(login, account, "first123");
-        Looper.until(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        login(login, account, "second123");
+    @Test
+    public void forgottenPasswordIsResetByThePhoneOrTheQuestionGuard() throws Exception {
+        App.start();
+        LoginActivity login = App.open(new Intent(RuntimeEnvironmentHolder.app(), LoginActivity.class), LoginActivity.class);
+        ForgetPasswordActivity byPhone = forgetCheck(login, R.id.main_forget_secretGuardPhone);
+        View page = byPhone.getWindow().getDecorView();
+        assertTrue(page.findViewById(R.id.main_forget_phone_et_code).isShown());
+        assertFalse(page.findViewById(R.id.main_forget_email_et_code).isShown() || page.findViewById(R.id.main_forget_et_answer).isShown());
+        type(byPhone, R.id.main_forget_et_phone, "13800000001");
+        App.click(byPhone.findViewById(R.id.main_forget_phone_tv_code));
+        Looper.until(() -> text(page, R.id.main_forget_phone_tv_code).endsWith("秒后重发"));
+        type(byPhone, R.id.main_forget_phone_et_code, code("13800000001"));
+        App.click(byPhone.findViewById(R.id.main_forget_check_next));
+        newPassword(byPhone, "reset123");
+        login(login, "player1", "reset123");
         Looper.until(login::isFinishing);
+
+        LoginActivity again = App.open(new Intent(RuntimeEnvironmentHolder.app(), LoginActivity.class), LoginActivity.class);
+        ForgetPasswordActivity byQuestion = forgetCheck(again, R.id.main_forget_secretGuardQuestion);
+        assertFalse(byQuestion.findViewById(R.id.main_forget_phone_et_code).isShown());
+        type(byQuestion, R.id.main_forget_et_answer, "张大山");
+        App.click(byQuestion.findViewById(R.id.main_forget_check_next));
+        assertEquals("请选择密保问题", ShadowToast.getTextOfLatestToast());
+        App.click(byQuestion.findViewById(R.id.main_forget_selected_question));
+        App.click(bottom(byQuestion, R.id.main_forget_fatherName));
+        type(byQuestion, R.id.main_forget_et_answer, "李小山");
+        App.click(byQuestion.findViewById(R.id.main_forget_check_next));
+        Looper.until(() -> "密保答案不存在".equals(ShadowToast.getTextOfLatestToast()));
+        type(byQuestion, R.id.main_forget_et_answer, "张大山");
+        App.click(byQuestion.findViewById(R.id.main_forget_check_next));
+        newPassword(byQuestion, "pass1234");
+        login(again, "player1", "pass1234");
+        Looper.until(again::isFinishing);
     }
 
     /** A signed-in user's Mine tab, after the splash restored the stored login. */
@@ -301,6 +331,7 @@ public class AccountTest {
         com.ralrevel.lib_base.utils.PreferenceUtil.putString(security, "account", phone);
         App.click(security.findViewById(R.id.main_security_payPassword));
         PayPasswordActivity pay = App.open(App.next(security, 100), PayPasswordActivity.class);
+        assertEquals("请选择验证方式", text(pay.getWindow().getDecorView(), R.id.main_pay_check_type));
         App.click(pay.findViewById(R.id.main_pay_check_type));
         App.click(bottom(pay, R.id.main_forget_secretGuardPhone));
         type(pay, R.id.main_pay_et_code, CodeUtils.getInstance().getCode());
