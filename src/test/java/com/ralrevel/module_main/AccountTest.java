@@ -197,8 +197,7 @@ public class AccountTest {
         Looper.until(second::isFinishing);
         assertEquals(qqUser, AppConfig.getUid());
 
-        AppConfig.setToken(null);
-        AppConfig.setUid(null);
+        // another account signs in while the QQ user is still signed in
         LoginActivity third = App.open(new Intent(login, LoginActivity.class), LoginActivity.class);
         Looper.until(() -> third.findViewById(R.id.main_login_weChat).getVisibility() == View.VISIBLE);
         App.click(third.findViewById(R.id.main_login_weChat));
@@ -213,8 +212,6 @@ public class AccountTest {
         assertFalse(qqUser.equals(weChatUser));
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(third);
-        AppConfig.setToken(null);
-        AppConfig.setUid(null);
         LoginActivity fourth = App.open(new Intent(login, LoginActivity.class), LoginActivity.class);
         Looper.until(() -> fourth.findViewById(R.id.main_login_weibo).getVisibility() == View.VISIBLE);
         App.click(fourth.findViewById(R.id.main_login_weibo));

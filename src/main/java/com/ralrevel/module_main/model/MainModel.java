@@ -105,7 +105,11 @@ public class MainModel extends BaseModel {
      * 验证token，返回用户
      */
     public Observable<TokenBean> doToken(String token) {
-        return MainApi.getBaseDefault().doToken(signed("xy.user.token.verify"), token)
+        // the token being checked names its own user, whoever is signed in now
+        Map<String, String> fields = signed("xy.user.token.verify");
+        fields.remove("uid");
+        fields.remove("token");
+        return MainApi.getBaseDefault().doToken(fields, token)
                 .compose(RxHelper.handleResult());
     }
 
