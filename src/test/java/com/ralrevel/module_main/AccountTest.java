@@ -141,7 +141,7 @@ public class AccountTest {
         assertEquals(0x10000, shadowOf(phone).getResultCode());
 
         RegisterActivity mail = App.open(request, RegisterActivity.class);
-        Looper.until(() -> mail.findViewById(R.id.main_register_change).getVisibility() == View.VISIBLE);
+        Looper.until(() -> mail.findViewById(R.id.main_register_et_phone).getVisibility() == View.VISIBLE);
         App.click(mail.findViewById(R.id.main_register_change));
         App.click(bottom(mail, R.id.main_register_email));
         type(mail, R.id.main_register_et_email, "new@example.com");
@@ -159,7 +159,7 @@ public class AccountTest {
         Looper.until(mail::isFinishing);
 
         RegisterActivity account = App.open(request, RegisterActivity.class);
-        Looper.until(() -> account.findViewById(R.id.main_register_change).getVisibility() == View.VISIBLE);
+        Looper.until(() -> account.findViewById(R.id.main_register_et_phone).getVisibility() == View.VISIBLE);
         App.click(account.findViewById(R.id.main_register_change));
         App.click(bottom(account, R.id.main_register_account));
         type(account, R.id.main_register_et_account, "newplayer9");
@@ -171,7 +171,7 @@ public class AccountTest {
         Looper.until(account::isFinishing);
 
         RegisterActivity quick = App.open(request, RegisterActivity.class);
-        Looper.until(() -> quick.findViewById(R.id.main_register_change).getVisibility() == View.VISIBLE);
+        Looper.until(() -> quick.findViewById(R.id.main_register_et_phone).getVisibility() == View.VISIBLE);
         App.click(quick.findViewById(R.id.main_register_change));
         App.click(bottom(quick, R.id.main_register_quick));
         Looper.until(() -> quick.findViewById(R.id.main_register_quick_success_layout).getVisibility() == View.VISIBLE);
@@ -186,20 +186,22 @@ public class AccountTest {
     @Test
     public void qqWeChatAndWeiboSignInRegisterTheAccountThenLogIn() throws Exception {
         LoginActivity login = loginScreen(App.start());
-        Looper.until(() -> login.findViewById(R.id.main_login_qq).getVisibility() == View.VISIBLE);
+        // the buttons show from the start; their row only once the server's settings are in
+        Looper.until(() -> login.findViewById(R.id.main_login_qq).isShown());
         App.click(login.findViewById(R.id.main_login_qq));
         Looper.until(login::isFinishing);
         String qqUser = AppConfig.getUid();
         assertNotNull(qqUser);
 
         LoginActivity second = App.open(new Intent(login, LoginActivity.class), LoginActivity.class);
+        Looper.until(() -> second.findViewById(R.id.main_login_qq).isShown());
         App.click(second.findViewById(R.id.main_login_qq));
         Looper.until(second::isFinishing);
         assertEquals(qqUser, AppConfig.getUid());
 
         // another account signs in while the QQ user is still signed in
         LoginActivity third = App.open(new Intent(login, LoginActivity.class), LoginActivity.class);
-        Looper.until(() -> third.findViewById(R.id.main_login_weChat).getVisibility() == View.VISIBLE);
+        Looper.until(() -> third.findViewById(R.id.main_login_weChat).isShown());
         App.click(third.findViewById(R.id.main_login_weChat));
         assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
         // the two finished screens are gone, as Android destroys them
@@ -213,7 +215,7 @@ public class AccountTest {
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(third);
         LoginActivity fourth = App.open(new Intent(login, LoginActivity.class), LoginActivity.class);
-        Looper.until(() -> fourth.findViewById(R.id.main_login_weibo).getVisibility() == View.VISIBLE);
+        Looper.until(() -> fourth.findViewById(R.id.main_login_weibo).isShown());
         App.click(fourth.findViewById(R.id.main_login_weibo));
         Looper.until(fourth::isFinishing);
         assertFalse(AppConfig.getUid().equals(qqUser) || AppConfig.getUid().equals(weChatUser));

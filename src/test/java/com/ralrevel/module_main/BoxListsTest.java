@@ -91,8 +91,11 @@ public class BoxListsTest {
     @Test
     public void openServerListAsksForItsPageAndSize() throws Exception {
         MainActivity main = App.start();
-        TextView title = Screens.fragment(main, HomeFragment.class).getView().findViewById(R.id.clothesTitle);
-        Looper.until(() -> title.getVisibility() == View.VISIBLE);
+        View home = Screens.fragment(main, HomeFragment.class).getView();
+        TextView title = home.findViewById(R.id.clothesTitle);
+        // the title is shown from the start; the servers' answer keeps it when there are servers
+        Looper.until(() -> ((RecyclerView) home.findViewById(R.id.clothesView)).getAdapter() != null);
+        assertEquals(View.VISIBLE, title.getVisibility());
         App.click(title);
         ServiceReleaseActivity servers = App.open(App.next(main, 100), ServiceReleaseActivity.class);
         RecyclerView list = list(servers, R.id.main_service_release_xRecyclerView, 10);

@@ -85,7 +85,7 @@ public class GameDetailTest {
         assertEquals(LookGamePicActivity.class.getName(), pictures.getComponent().getClassName());
         assertEquals(1, pictures.getIntExtra("position", -1));
 
-        Looper.until(() -> icon(detail) == R.mipmap.main_icon_game_detail_not_collected);
+        Screens.untilNotCollected(detail);
         App.click(detail.findViewById(R.id.main_game_detail_collected));
         Looper.until(() -> icon(detail) == R.mipmap.main_icon_game_detail_collected);
         App.await(new MainModel().getCollectedStatus("1"));

@@ -35,10 +35,13 @@ public class HomeTest {
         MainActivity main = App.start();
         View home = Screens.fragment(main, HomeFragment.class).getView();
         GridView recommend = home.findViewById(R.id.main_recommend_game);
-        Looper.until(() -> recommend.getAdapter() != null);
+        RecyclerView servers = home.findViewById(R.id.clothesView);
+        // games, notices and servers are three answers, in any order
+        Looper.until(() -> recommend.getAdapter() != null && servers.getAdapter() != null
+                && ((AutoVerticalViewView) home.findViewById(R.id.main_notice)).getChildCount() > 0);
         assertEquals(4, recommend.getAdapter().getCount());
         assertEquals(3, ((AutoVerticalViewView) home.findViewById(R.id.main_notice)).getChildCount());
-        assertEquals(4, ((RecyclerView) home.findViewById(R.id.clothesView)).getAdapter().getItemCount());
+        assertEquals(4, servers.getAdapter().getItemCount());
         assertEquals(8, ((GridView) home.findViewById(R.id.main_recommend_classify)).getAdapter().getCount());
 
         Screens.tapItem(recommend, 1);
@@ -76,9 +79,14 @@ public class HomeTest {
         LookNoticeActivity notice = App.open(App.next(main, 100), LookNoticeActivity.class);
         assertEquals("盒子新版本上线", ((NoticeBean) notice.getIntent().getSerializableExtra("noticeBean")).xy_title);
 
+        GridView games = home.findViewById(R.id.main_recommend_game);
+        Looper.until(() -> games.getAdapter() != null);
+        Object shown = games.getAdapter().getItem(0);
         SmartRefreshLayout swipe = home.findViewById(R.id.main_recommend_swipe);
         assertTrue(swipe.autoRefresh());
         assertFalse(swipe.autoRefresh());
-        Looper.until(() -> ((GridView) home.findViewById(R.id.main_recommend_game)).getAdapter().getCount() == 4);
+        // the refresh's answer rebuilds the list with new entries
+        Looper.until(() -> games.getAdapter().getItem(0) != shown);
+        assertEquals(4, games.getAdapter().getCount());
     }
 }

@@ -59,7 +59,7 @@ public class RecordTest {
         MainActivity main = App.start();
         App.login("player1", "pass1234");
         GameDetailActivity game = detail(main, "4");
-        Looper.until(() -> icon(game) == NOT_COLLECTED);
+        Screens.untilNotCollected(game);
         App.click(game.findViewById(com.ralrevel.module_main.R.id.main_game_detail_collected));
         Looper.until(() -> icon(game) == COLLECTED);
         App.await(new MainModel().addComment("4", "画面很好"));
@@ -100,6 +100,7 @@ public class RecordTest {
         App.click(Screens.item(list, 0).findViewById(R.id.record_item_action));
         Looper.until(() -> list.getAdapter().getCount() == 0);
         GameDetailActivity detail = detail(screen, "7");
-        Looper.until(() -> icon(detail) == NOT_COLLECTED);
+        Screens.untilNotCollected(detail);
+        assertEquals(NOT_COLLECTED, icon(detail));
     }
 }

@@ -47,7 +47,10 @@ public class VipTest {
     private static VipHomeActivity signedIn(String account) throws Exception {
         VipHomeActivity vip = open(account);
         GridView durations = vip.findViewById(R.id.vip_rechargeGridView);
-        Looper.until(() -> durations.getAdapter().getCount() == 6 && ((TextView) vip.findViewById(R.id.vip_exp)).length() > 0);
+        // prices, user, pay types and gifts are separate answers
+        Looper.until(() -> durations.getAdapter().getCount() == 6 && ((TextView) vip.findViewById(R.id.vip_exp)).length() > 0
+                && ((GridView) vip.findViewById(R.id.vip_payTypeGridView)).getAdapter().getCount() == 3
+                && ((ListView) vip.findViewById(R.id.vip_giftListView)).getAdapter() != null);
         return vip;
     }
 

@@ -78,7 +78,7 @@ public class ShareTest {
     public void homePagesTasksAndShowsLoginOrTotals() throws Exception {
         ShareHomeActivity guest = home(null);
         assertEquals("点击登录", text(guest, R.id.tv_share_login));
-        assertEquals(View.VISIBLE, guest.findViewById(R.id.iv_share_red_package).getVisibility());
+        Looper.until(() -> guest.findViewById(R.id.iv_share_red_package).getVisibility() == View.VISIBLE);
         RecyclerView tasks = guest.findViewById(R.id.xRecyclerview_task);
         Screens.row(tasks, 9);
         tasks.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

@@ -78,4 +78,20 @@ public final class Screens {
             throw new AssertionError("no " + label);
         }
     }
+
+    /**
+     * Runs the looper until the game page has the server's answer that the game is not collected:
+     * its state field starts at 0, which means collected, and only that answer sets 1.
+     */
+    public static void untilNotCollected(com.ralrevel.module_main.ui.detail.GameDetailActivity detail) throws ReflectiveOperationException {
+        java.lang.reflect.Field state = detail.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        Looper.until(() -> {
+            try {
+                return state.getInt(detail) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 }
