@@ -25,6 +25,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import okhttp3.WebSocketListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     /** The group-chat tab of a user whose stored login the splash restored. */
     private static MainActivity chatTab(String account) throws Exception {

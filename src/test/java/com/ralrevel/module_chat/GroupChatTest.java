@@ -15,6 +15,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static ListView list(MainActivity main, Class<? extends androidx.fragment.app.Fragment> tab, int id) {
         ListView list = Screens.fragment(main, tab).getView().findViewById(id);

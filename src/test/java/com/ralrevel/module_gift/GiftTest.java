@@ -26,6 +26,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static RecyclerView list(android.app.Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);

@@ -15,12 +15,18 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowthTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static String button(RecyclerView tasks, int row) {
         return ((TextView) Screens.row(tasks, row).findViewById(R.id.growth_txt_renwu)).getText().toString();

@@ -18,6 +18,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static RecyclerView games(ClassifyFragment tab) {
         return tab.getView().findViewById(R.id.classify_right);

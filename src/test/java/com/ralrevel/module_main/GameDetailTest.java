@@ -32,6 +32,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static GameDetailActivity detail(MainActivity main, String gid, String name) {
         GameDetailActivity detail = App.open(new Intent(main, GameDetailActivity.class).putExtra("gid", gid).putExtra("gName", name), GameDetailActivity.class);

@@ -23,12 +23,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     @Test
     public void homeShowsServerSectionsAndGameOpensItsDetail() throws Exception {

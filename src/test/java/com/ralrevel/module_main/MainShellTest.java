@@ -36,6 +36,7 @@ public class MainShellTest {
     @After
     public void tearDown() throws Exception {
         ServerData.boxVersion("1.0.0");
+        App.closeScreens();
     }
 
     private static Fragment shown(MainActivity main) {

@@ -22,6 +22,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static View mine(MainActivity main) {
         App.click(main.findViewById(R.id.main_mine));

@@ -16,12 +16,18 @@ import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.server.StubServer;
 import com.ralrevel.testing.App;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     @Test
     public void splashConfiguresFromAssetAndServerThenOpensMain() throws Exception {

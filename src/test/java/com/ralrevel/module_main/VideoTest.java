@@ -19,6 +19,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static GameListBean game(String name) {
         return App.await(new MainModel().getGameList("", "", name, "", 1, 10)).get(0);

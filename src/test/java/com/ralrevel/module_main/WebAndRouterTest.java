@@ -18,21 +18,27 @@ import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebAndRouterTest {
 
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
+
     private static WebActivity web(String url, String title, boolean isCheckToken) {
-        Intent intent = new Intent().putExtra("url", url).putExtra("isCheckToken", isCheckToken);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", url).putExtra("isCheckToken", isCheckToken);
         if (title != null) {
             intent.putExtra("title", title);
         }
-        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        return App.open(intent, WebActivity.class);
     }
 
     @Test

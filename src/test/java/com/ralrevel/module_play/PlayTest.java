@@ -25,6 +25,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static PlayHomeActivity home(String account) throws Exception {
         MainActivity main = App.start();

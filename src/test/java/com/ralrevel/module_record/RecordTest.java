@@ -19,12 +19,18 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
     private static final int COLLECTED = com.ralrevel.module_main.R.mipmap.main_icon_game_detail_collected;
     private static final int NOT_COLLECTED = com.ralrevel.module_main.R.mipmap.main_icon_game_detail_not_collected;
 

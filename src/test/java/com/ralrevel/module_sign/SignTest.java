@@ -18,6 +18,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     /** Sign-in opened from the Home tab's button by a signed-in user. */
     private static SignHomeActivity open(String account) throws Exception {

@@ -14,6 +14,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallManagerTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     private static String name(ListView list, int row) {
         return ((TextView) Screens.item(list, row).findViewById(R.id.manager_small_number_item_name)).getText().toString();

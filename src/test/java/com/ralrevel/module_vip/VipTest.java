@@ -21,6 +21,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     /** The VIP screen from the Home tab's 星耀 entry, signed in as this user (or not at all). */
     private static VipHomeActivity open(String account) throws Exception {

@@ -33,6 +33,7 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
+
+    @After
+    public void closeScreens() {
+        App.closeScreens();
+    }
 
     /** The share home from the Home tab, as this user (null: logged out), its task list loaded. */
     private static ShareHomeActivity home(String account) throws Exception {

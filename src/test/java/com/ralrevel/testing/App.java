@@ -36,7 +36,24 @@ public final class App {
         freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        return Robolectric.buildActivity(LoadActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LoadActivity> splash = Robolectric.buildActivity(LoadActivity.class).setup();
+        OPENED.add(splash);
+        return splash.get();
+    }
+
+    /**
+     * Ends the screens that a test opened, in that test's own environment, so their presenters'
+     * answers still on the way are disposed and not delivered to the next test.
+     */
+    public static void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        OPENED.clear();
     }
 
     /**
@@ -45,14 +62,7 @@ public final class App {
      */
     public static void freshProcess() throws ReflectiveOperationException {
         // the screens of an earlier run are gone with its process
-        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished or destroyed by the app itself
-            }
-        }
-        OPENED.clear();
+        closeScreens();
         for (java.lang.reflect.Field field : AppConfig.class.getDeclaredFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
                 field.setAccessible(true);
