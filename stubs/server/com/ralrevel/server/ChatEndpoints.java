@@ -43,20 +43,22 @@ class ChatEndpoints {
                 int readUpTo = read.getOrDefault(uid + "-" + group.get("xy_id").getAsInt(), 0);
                 int unread = 0;
                 JsonArray all = server.rows("messages");
-                for (int i = 0; i < all.size(); i++) {
-                    JsonElement m = all.get(i);
-                    if (m.getAsJsonObject().get("group").getAsInt() == group.get("xy_id").getAsInt() && i + 1 > readUpTo
-                            && m.getAsJsonObject().get("uid").getAsInt() != uid) {
-                        unread++;
+                synchronized (all) {
+                    for (int i = 0; i < all.size(); i++) {
+                        JsonElement m = all.get(i);
+                        if (m.getAsJsonObject().get("group").getAsInt() == group.get("xy_id").getAsInt() && i + 1 > readUpTo
+                                && m.getAsJsonObject().get("uid").getAsInt() != uid) {
+                            unread++;
+                        }
+                    }
+                    for (JsonElement m : all) {
+                        if (m.getAsJsonObject().get("group").getAsInt() == group.get("xy_id").getAsInt()) {
+                            conversation.addProperty("xy_content", m.getAsJsonObject().get("xy_content").getAsString());
+                            conversation.addProperty("xy_createtime", m.getAsJsonObject().get("xy_createtime").getAsString());
+                        }
                     }
                 }
                 conversation.addProperty("xy_unread", unread);
-                for (JsonElement m : server.rows("messages")) {
-                    if (m.getAsJsonObject().get("group").getAsInt() == group.get("xy_id").getAsInt()) {
-                        conversation.addProperty("xy_content", m.getAsJsonObject().get("xy_content").getAsString());
-                        conversation.addProperty("xy_createtime", m.getAsJsonObject().get("xy_createtime").getAsString());
-                    }
-                }
                 list.add(conversation);
             }
             return list;
