@@ -55,9 +55,8 @@ public class DownloadFileUtil {
         List<DownloadEntity> downloadEntityList = CommonApplication.getInstance().getDaoSession().getDownloadEntityDao()
                 .queryBuilder().where(DownloadEntityDao.Properties.UserID.eq(userId)).list();
         for (DownloadEntity downloadEntity : downloadEntityList) {
-            // An entry counts as finished when progress equals size, so a zero-size entry with
-            // zero progress is included.
-            if (downloadEntity.getFileSize() == downloadEntity.getCurrentProgress()) {
+            // An entry counts as finished when progress equals a known size.
+            if (downloadEntity.getFileSize() > 0 && downloadEntity.getFileSize() == downloadEntity.getCurrentProgress()) {
                 fileList.add(downloadEntity);
             }
         }
@@ -114,10 +113,11 @@ public class DownloadFileUtil {
      *保存文件信息
      */
     public static void saveData(DownloadEntity downloadEntity) {
-        // Existence is checked by user and URL, but greenDAO's update writes by the entity's key,
-        // so the passed entity must carry the stored row's key.
+        // Existence is checked by user and URL; greenDAO's update writes by the entity's key, so
+        // the passed entity takes the stored row's key.
         DownloadEntity downHistory = DownloadFileUtil.query(downloadEntity.getUserID(), downloadEntity.getDownloadUrl());
         if (downHistory != null) {
+            downloadEntity.setId(downHistory.getId());
             DownloadFileUtil.update(downloadEntity);
         } else {
             DownloadFileUtil.insert(downloadEntity);

@@ -3,6 +3,7 @@ package com.ralrevel.lib_common.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ralrevel.lib_common.db.dao.ChatMessageBeanDao;
 import com.ralrevel.lib_common.db.dao.DaoMaster;
 import com.ralrevel.lib_common.db.dao.DownloadEntityDao;
 import com.ralrevel.lib_common.db.dao.LoginConfigDao;
@@ -19,8 +20,8 @@ public class SqLiteOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        // Runs on every version change; only these two tables are migrated.
-        MigrationHelper.migrate(db, LoginConfigDao.class, DownloadEntityDao.class);
+        // Runs on every version change and migrates every table.
+        MigrationHelper.migrate(db, ChatMessageBeanDao.class, LoginConfigDao.class, DownloadEntityDao.class);
     }
 
 }

@@ -11,7 +11,7 @@ public class AudioUtils {
             return;
         }
         try {
-            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(true);
             // 5 is an absolute index on the music stream, not a percentage, and the stream's
             // maximum differs by device. FLAG_PLAY_SOUND plays a tone on the change.

@@ -14,8 +14,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.ralrevel.lib_common.R;
 
 /**
- * Holds one shared loading dialog. Each showLoading overwrites the stored reference, so
- * dismissLoading reaches only the latest dialog.
+ * Holds one shared loading dialog. Each showLoading closes the one still shown before it
+ * shows its own.
  */
 public class LoadingDialog {
     private static Dialog loadingDialog;
@@ -25,6 +25,7 @@ public class LoadingDialog {
      * can't cancel the dialog, so only dismissLoading closes it.
      */
     public static void showLoading(Context context, String loadMessage) {
+        dismissLoading();
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         AVLoadingIndicatorView load_avi = inflate.findViewById(R.id.load_avi);
         TextView load_msg = inflate.findViewById(R.id.load_msg);

@@ -45,7 +45,7 @@ public class DownLoadingToAdapter extends RecyclerView.Adapter<DownLoadingToAdap
         } else {
             // Multiplying before dividing keeps integer precision. For 512 of 2048 bytes, 51200 /
             // 2048 = 25 percent, while dividing first would give 0.
-            long temp = loadFileInfos.get(position).getCurrentProgress() * 100 / loadFileInfos.get(position).getFileSize();
+            long temp = loadFileInfos.get(position).getFileSize() == 0 ? 0 : loadFileInfos.get(position).getCurrentProgress() * 100 / loadFileInfos.get(position).getFileSize();
             // 说明文件已经下载完成了
             if (loadFileInfos.get(position).getIsDownloadComplete()) {
                 // Completed entries show the finished bar and skip the progress value.
@@ -79,7 +79,7 @@ public class DownLoadingToAdapter extends RecyclerView.Adapter<DownLoadingToAdap
         //下载的apk name
         holder.downloadApkName.setText(loadFileInfos.get(position).getFileName());
         //计算出, 每个文件下载进度
-        long temp = loadFileInfos.get(position).getCurrentProgress() * 100 / loadFileInfos.get(position).getFileSize();
+        long temp = loadFileInfos.get(position).getFileSize() == 0 ? 0 : loadFileInfos.get(position).getCurrentProgress() * 100 / loadFileInfos.get(position).getFileSize();
         // 说明文件已经下载完成了
         if (loadFileInfos.get(position).getIsDownloadComplete()) {
             holder.startUp.finishLoad();

@@ -39,7 +39,7 @@ public class InstallManagerPresenter extends BasePresenter<InstallManagerView, I
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRxManager.add(d);
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class InstallManagerPresenter extends BasePresenter<InstallManagerView, I
                 .subscribe(new Observer<List<DownloadEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRxManager.add(d);
                     }
 
                     @Override

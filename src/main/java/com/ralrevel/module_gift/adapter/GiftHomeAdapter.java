@@ -41,6 +41,8 @@ public class GiftHomeAdapter extends RecyclerView.Adapter<GiftHomeAdapter.ViewHo
     public void onBindViewHolder(@NonNull GiftHomeAdapter.ViewHolder holder, int position) {
 
         GlideUtils.setCornersRadiusImage(holder.gift_fragment_gift_center_item_header,data.get(position).getXy_game_img(),10,R.mipmap.common_icon_corners_default);
+        holder.gift_fragment_gift_center_item_gameName.setText(data.get(position).getXy_game_name());
+        holder.gift_fragment_gift_center_item_count.setText(String.format("%s个礼包", data.get(position).getXy_count()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class GiftApi extends Api {
      */
     public GiftApi initRetrofit(String baseUrl) {
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)

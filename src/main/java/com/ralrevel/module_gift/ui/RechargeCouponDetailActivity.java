@@ -86,8 +86,8 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
-                    // The page advances before the request is sent, and the failure callback does
-                    // not change it back.
+                    // The page advances before the request is sent; the failure callback takes it
+                    // back.
                     page++;
                     mPresenter.getRechargeCouponListInfo(gameId, page);
                     xRecyclerView.loadMoreComplete();
@@ -112,6 +112,9 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
 
     @Override
     public void getRechargeCouponListInfoFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, msg);
     }
 

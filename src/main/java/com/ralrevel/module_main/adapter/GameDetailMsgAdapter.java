@@ -48,10 +48,13 @@ public class GameDetailMsgAdapter extends RecyclerView.Adapter<GameDetailMsgAdap
         holder.main_game_detail_msg_item_name.setText(name);
         holder.main_game_detail_msg_item_time.setText(data.get(position).getXy_createtime());
         holder.main_game_detail_msg_item_msg.setText(data.get(position).getXy_msg());
+        // each comment starts collapsed, whatever the reused row showed before
+        holder.main_game_detail_msg_item_look.setText("查看全文");
+        holder.main_game_detail_msg_item_msg.setEllipsize(TextUtils.TruncateAt.END);
+        holder.main_game_detail_msg_item_msg.setMaxLines(3);
 
-        // The toggle reads the button's own label to decide its state. So the expanded or
-        // collapsed state lives in the reused view, not in data. The labels compared here must
-        // match the labels set below.
+        // The toggle reads the button's own label to decide its state, which the bind above resets.
+        // The labels compared here must match the labels set below.
         ViewHolder finalHolder = holder;
         holder.main_game_detail_msg_item_look.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class ServiceReleaseAdapter extends RecyclerView.Adapter<ServiceReleaseAd
         // The intro line is always hidden in this list.
         holder.main_fragment_service_release_item_intro.setVisibility(View.GONE);
         // An empty type or style hides its label instead of showing a blank one.
-        holder.main_fragment_service_release_item_gameType.setVisibility(MyUtil.isEmpty(data.get(position).getGtype())?View.GONE:View.VISIBLE);
+        holder.main_fragment_service_release_item_gameType.setVisibility(MyUtil.isEmpty(data.get(position).getTheme())?View.GONE:View.VISIBLE);
         holder.main_fragment_service_release_item_gameStyle.setVisibility(MyUtil.isEmpty(data.get(position).getStyle())?View.GONE:View.VISIBLE);
         holder.main_fragment_service_release_item_gameType.setText(data.get(position).getTheme());
         holder.main_fragment_service_release_item_gameStyle.setText(data.get(position).getStyle());

@@ -85,7 +85,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView, MainModel
 
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                mRxManager.add(disposable);
             }
 
             @Override

@@ -86,7 +86,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
-                    // page advances before the request for it is sent.
+                    // page advances before the request for it is sent; a failure takes it back.
                     page++;
                     mPresenter.getNotice(page);
                     NoticeRecycler.loadMoreComplete();
@@ -117,6 +117,9 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
 
     @Override
     public void NoticeFailed(String m) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, m);
     }
 

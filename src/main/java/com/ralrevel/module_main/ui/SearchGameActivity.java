@@ -142,6 +142,9 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
 
     @Override
     public void getGameListFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext,msg);
     }
 

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
@@ -71,6 +72,7 @@ public class WebActivity extends BaseActivity<WebActPresenter, MainModel> implem
         if (isRefresh) {
             isCheckToken = getIntent().getBooleanExtra("isCheckToken", true);
             source = getIntent().getBooleanExtra("source", false);
+            gameImageUrl = getIntent().getStringExtra("imageUrl");
             if (!TextUtils.isEmpty(gameImageUrl)) {
                 GlideUtils.setCornersRadiusImage(imageView, gameImageUrl, 10, R.mipmap.icon_new_start);
             }
@@ -83,6 +85,8 @@ public class WebActivity extends BaseActivity<WebActPresenter, MainModel> implem
     }
 
     private void requestData() {
+        // loaded once; coming back to the screen keeps the page as it was
+        isRefresh = false;
         url = getIntent().getStringExtra("url");
         gameImageUrl = getIntent().getStringExtra("imageUrl");
         if (TextUtils.isEmpty(gameImageUrl)){
@@ -120,7 +124,7 @@ public class WebActivity extends BaseActivity<WebActPresenter, MainModel> implem
 
 
     private void webView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (MyUtil.isEmpty(url)) {
             ToastUtils.showToast(mContext, "此功能尚未开放");
             return;
@@ -143,8 +147,8 @@ public class WebActivity extends BaseActivity<WebActPresenter, MainModel> implem
                 try {
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮箱
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮箱
+                            || url.startsWith("tel:")//电话
                             || url.startsWith("mqqwpa://") //QQ
                             || url.startsWith("baiduhaokan://")//百度好看视频
                             || url.startsWith("snssdk1112://") // 抖音

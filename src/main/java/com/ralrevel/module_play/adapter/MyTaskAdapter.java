@@ -56,7 +56,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.ViewHolder
         // Amounts match types by position, so split[i] belongs to the i-th type in the type
         // string.
         String[] split = reward.split(",");
-        // Type strings other than these seven leave the previous text on a recycled row.
+        // Type strings other than these seven list each reward with its own unit.
         if (type.equals("0")) {
             holder.item_taskIntegral.setText(String.format("%s元宝", reward));
         } else if (type.equals("0,1")) {
@@ -73,6 +73,8 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.ViewHolder
             holder.item_taskIntegral.setText(String.format("%s点券", split[0]));
         } else if (type.isEmpty()) {
             holder.item_taskIntegral.setText("暂无奖励");
+        } else {
+            holder.item_taskIntegral.setText(SelectedTaskAdapter.rewardText(type, reward));
         }
 
         if (data.get(position).getTaskStatus() == 0) { //未完成

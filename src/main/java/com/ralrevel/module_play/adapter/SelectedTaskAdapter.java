@@ -72,8 +72,8 @@ public class SelectedTaskAdapter extends RecyclerView.Adapter<SelectedTaskAdapte
                 String rewards = reward.substring(0, reward.length() - 1);
                 String types = type.substring(0, type.length() - 1);
                 String[] split = rewards.split(",");
-                // The match is on the exact type sequence in sub-item order, so "2,0" or a
-                // repeated type fits no branch and the row keeps its previous text.
+                // The match is on the exact type sequence in sub-item order; "2,0" or a repeated
+                // type lists each reward with its own unit.
                 if (types.equals("0")) {
                     holder.item_taskIntegral.setText(String.format("%s元宝", rewards));
                 } else if (types.equals("0,1")) {
@@ -88,6 +88,8 @@ public class SelectedTaskAdapter extends RecyclerView.Adapter<SelectedTaskAdapte
                     holder.item_taskIntegral.setText(String.format("%s金币，%s点券", split[0], split[1]));
                 } else if (types.equals("2")) {
                     holder.item_taskIntegral.setText(String.format("%s点券", split[0]));
+                } else {
+                    holder.item_taskIntegral.setText(rewardText(types, rewards));
                 }
             }
         } else {
@@ -102,6 +104,18 @@ public class SelectedTaskAdapter extends RecyclerView.Adapter<SelectedTaskAdapte
                 listener.onItem(position, holder.item_taskIntegral.getText().toString());
             }
         });
+    }
+
+    /** Each reward with the unit of its type (0 元宝, 1 金币, 2 点券), in the order given. */
+    static String rewardText(String types, String rewards) {
+        String[] units = {"元宝", "金币", "点券"};
+        String[] typeList = types.split(",");
+        String[] rewardList = rewards.split(",");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < typeList.length; i++) {
+            text.append(i == 0 ? "" : "，").append(rewardList[i]).append(units[Integer.parseInt(typeList[i])]);
+        }
+        return text.toString();
     }
 
     @Override

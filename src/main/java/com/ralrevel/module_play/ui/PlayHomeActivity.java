@@ -126,7 +126,7 @@ public class PlayHomeActivity extends BaseActivity<PlayHomePresenter, PlayModel>
 
     @Override
     public void getPlayHomeBannerFail(String errorMsg) {
-        Log.e("TAG", errorMsg);
+        Log.e("TAG", String.valueOf(errorMsg));
         ToastUtils.showToast(mContext, errorMsg);
     }
 

@@ -25,7 +25,7 @@ public class ManagerApi extends Api {
      * ones. Returns this for chaining. Dates use hh, the 12-hour field.
      */
     public ManagerApi initRetrofit(String baseUrl) {
-        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))

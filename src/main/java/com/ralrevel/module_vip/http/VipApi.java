@@ -23,7 +23,7 @@ public class VipApi extends Api {
 
     public VipApi initRetrofit(String baseUrl){
         // Dates in responses are parsed with this exact pattern.
-        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))

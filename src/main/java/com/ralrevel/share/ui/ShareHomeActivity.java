@@ -128,6 +128,11 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
             mTvAccount.setText(getString(R.string.share_login_tips));
             mTvLoginOut.setVisibility(View.GONE);
             mIvPortrait.setImageResource(R.drawable.icon_share_portrait);
+            // the figures of a user who has signed out go with them
+            userInfoBean = null;
+            mTvInvite.setText("0");
+            mTvCharge.setText("0");
+            mTvPrize.setText("0");
         }
     }
 
@@ -147,6 +152,9 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
 
     @Override
     public void getShareTaskListFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, msg);
     }
 

@@ -73,7 +73,13 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
                 String type = mEdtType.getText().toString();
                 String account = mEdtAccount.getText().toString();
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(type) && !TextUtils.isEmpty(money) && !TextUtils.isEmpty(account)) {
-                    double parseDouble = Double.parseDouble(money);
+                    double parseDouble;
+                    try {
+                        parseDouble = Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast(mContext, "请输入正确的金额");
+                        return;
+                    }
                     double v = Double.parseDouble(balance);
                     if (parseDouble > v) {
                         ToastUtils.showToast(mContext, "余额不足");

@@ -86,7 +86,7 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
                 //加载的动作写在此处
                 new Handler().postDelayed(() -> {
                     // The page advances before the request, so its response is appended after the
-                    // rows already shown.
+                    // rows already shown; a failed request takes it back.
                     page++;
                     mPresenter.getGameRechargeCouponList(page);
                     xRecyclerView.loadMoreComplete();
@@ -116,6 +116,9 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
 
     @Override
     public void getGameRechargeCouponListFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, msg);
     }
 

@@ -46,6 +46,12 @@ public class LookGamePicActivity extends BaseActivity {
         GlideUtils.setBigImage(imageView, R.mipmap.common_icon_banner_default, picList.get(position));
 
         imageView.setOnClickListener(v -> finish());
+        // The picture fills the screen and takes the touches: they go through the swipe handler
+        // below too, and a swipe is not taken as a tap.
+        imageView.setOnTouchListener((v, event) -> {
+            onTouchEvent(event);
+            return event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - mX) > 100;
+        });
     }
 
     @Override

@@ -268,7 +268,11 @@ public class CheckSecretGuardSecretGuardFragment extends BaseFragment<CheckSecre
     @Override
     public void sendMsgCodeSuccess(Object response) {
         // Starts a 60,000 ms countdown that ticks every 1,000 ms. It runs only after the server
-        // accepts the send, so a rejected request leaves the button enabled.
+        // accepts the send, so a rejected request leaves the button enabled. A countdown still
+        // running is stopped first.
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+        }
         phoneMsg = new PhoneMsg(1 * 60 * 1000, 1000);
         phoneMsg.start();
     }

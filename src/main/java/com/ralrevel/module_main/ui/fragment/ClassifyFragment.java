@@ -198,6 +198,9 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
     @Override
     public void getGameListFail(String msg) {
         LoadingDialog.dismissLoading();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(getContext(), msg);
         // Only the empty layout is made visible here. The list's visibility is left as it was.
         emlayout.setVisibility(View.VISIBLE);

@@ -108,8 +108,10 @@ public class GameListFragment extends BaseFragment<GameListPresenter, MainModel>
 
     @Override
     public void getGameListFail(String msg) {
-        // Only a toast is shown. page is not stepped back, so after a failed load-more the next
-        // load-more requests the page after the one that failed.
+        // page is stepped back, so the next load-more asks again for the page that failed.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, msg);
     }
 

@@ -848,6 +848,8 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             clothesTitle.setVisibility(View.GONE);
             clothesView.setVisibility(View.GONE);
         }else {
+            clothesTitle.setVisibility(View.VISIBLE);
+            clothesView.setVisibility(View.VISIBLE);
            mClothesBeans.clear();
             // 五轮子，只显示4个
             if (clothesBeans.size() > 4) {

@@ -1,5 +1,6 @@
 package com.ralrevel.module_main.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -172,6 +173,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MainModel> impleme
         // Labels are shown in the order they are added. "growth" has no switch and is always
         // present; every other main-grid entry depends on its AppFuncConfig flag.
         super.initData();
+        labels.clear();
         if (AppFuncConfig.isShowShare()) {
             labels.add(new UserFuncLabel("share", R.mipmap.main_icon_mine_share, getString(R.string.main_share), AppFuncConfig.getShareUrl()));
         }
@@ -247,6 +249,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MainModel> impleme
         }
         // The "open now" button follows the same flag as the large VIP card.
         main_mine_now_open.setVisibility(AppFuncConfig.isShowStarVip() ? View.VISIBLE : View.GONE);
+        compreLabels.clear();
         if (AppFuncConfig.isShowShop()){
             compreLabels.add(new UserFuncLabel("shop", R.mipmap.main_icon_mine_integral_shop, getString(R.string.main_integralShop), AppFuncConfig.getShopUrl()));
         }
@@ -722,10 +725,15 @@ public class MineFragment extends BaseFragment<MinePresenter, MainModel> impleme
      * Posts the alert to the UI thread, so network callbacks can call it directly.
      */
     protected void showMsg(final String message) {
-        getActivity().runOnUiThread(new Runnable() {
+        // a screen already left shows nothing
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertUtils.showAlert(getActivity(), message);
+                AlertUtils.showAlert(activity, message);
             }
         });
     }

@@ -552,7 +552,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
 
     @Override
     public void sendMsgCodeSuccess(Object o) {
-        // 60 s countdown with 1 s ticks. A new timer is created after each successful send.
+        // 60 s countdown with 1 s ticks. A new timer is created after each successful send; the
+        // one still running is stopped and its button enabled again.
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+            phoneMsg.onFinish();
+        }
         phoneMsg = new PhoneMsg(60 * 1000, 1000);
         phoneMsg.start();
     }
@@ -599,6 +604,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
      * 验证码发送倒计时
      */
     class PhoneMsg extends CountDownTimer {
+        // the mode whose button this countdown drives, fixed when the code was sent
+        private final String type = regType;
+
         public PhoneMsg(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
@@ -607,7 +615,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
         public void onTick(long millisUntilFinished) {
             // Integer division rounds down, so 59,999 ms remaining shows as 59.
             String msg = String.format("%s秒后重发", String.valueOf(millisUntilFinished / 1000));
-            if ("phone".equals(regType)) {
+            if ("phone".equals(type)) {
                 //手机验证码
                 main_register_phone_tv_code.setText(msg);
                 main_register_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_ffffff));
@@ -615,7 +623,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
                 // Disabled during the countdown, so the same button cannot request another code
                 // until onFinish enables it again.
                 main_register_phone_tv_code.setEnabled(false);
-            } else if ("mail".equals(regType)) {
+            } else if ("mail".equals(type)) {
                 //邮箱验证码
                 main_register_email_tv_code.setText(msg);
                 main_register_email_tv_code.setTextColor(getResources().getColor(R.color.main_color_ffffff));
@@ -626,13 +634,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
 
         @Override
         public void onFinish() {
-            if ("phone".equals(regType)) {
+            if ("phone".equals(type)) {
                 //手机验证码
                 main_register_phone_tv_code.setText("发送验证码");
                 main_register_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_12D15E));
                 main_register_phone_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_white_bg);
                 main_register_phone_tv_code.setEnabled(true);
-            } else if ("mail".equals(regType)) {
+            } else if ("mail".equals(type)) {
                 //邮箱验证码
                 main_register_email_tv_code.setText("发送验证码");
                 main_register_email_tv_code.setTextColor(getResources().getColor(R.color.main_color_12D15E));

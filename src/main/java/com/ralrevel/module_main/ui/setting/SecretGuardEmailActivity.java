@@ -188,7 +188,10 @@ public class SecretGuardEmailActivity extends BaseActivity<SecretGuardEmailPrese
     @Override
     public void sendMsgCodeSuccess(Object result) {
         // runs for 60000 ms with a tick every 1000 ms; onTick keeps the button disabled until
-        // onFinish enables it again
+        // onFinish enables it again; a countdown still running is stopped first
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+        }
         phoneMsg = new PhoneMsg(60000L, 1000L);
         phoneMsg.start();
     }

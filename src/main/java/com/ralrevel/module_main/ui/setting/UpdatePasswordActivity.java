@@ -119,7 +119,8 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
     @Override
     public void updatePasswordSuccess(Object result) {
         ToastUtils.showToast(mContext, "密码修改成功，请重新登录");
-        PreferenceUtil.putString(mContext, "password", password);
+        // kept only for a user who chose to save the password at login
+        PreferenceUtil.putString(mContext, "password", PreferenceUtil.getBoolean(mContext, "isSavePassword") ? password : "");
         AppConfig.setToken(null);
         AppConfig.setUid(null);
         LoginConfigUtil.deleteAll();

@@ -201,9 +201,13 @@ public class PersonCenterActivity extends BaseActivity<PersonCenterPresenter, Ma
         }else if (id == R.id.main_person_center_save){
             //保存数据
             nickName = main_person_center_nickName.getText().toString().trim();
-            // The age field must hold an integer. Integer.parseInt throws NumberFormatException on
-            // empty or non-numeric text.
-            age = Integer.parseInt(main_person_center_age.getText().toString().trim());
+            // The age field must hold an integer; empty or non-numeric text is refused.
+            try {
+                age = Integer.parseInt(main_person_center_age.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast(mContext, "请输入正确的年龄");
+                return;
+            }
             weChat = main_person_center_weChat.getText().toString().trim();
             qq = main_person_center_qq.getText().toString().trim();
             email = main_person_center_email.getText().toString().trim();

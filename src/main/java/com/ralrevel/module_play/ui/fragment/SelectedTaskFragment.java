@@ -82,17 +82,15 @@ public class SelectedTaskFragment extends BaseFragment<SelectedTaskPresenter, Pl
     @Override
     public void onStart() {
         super.onStart();
-        // The success callback appends, so the list is cleared before each request. Without this,
-        // every return to this screen would duplicate the entries. The list is reloaded on every
-        // start.
-        data.clear();
+        // The list is reloaded on every start; the rows shown stay until the new list arrives.
         mPresenter.getSelectedTaskList();
     }
 
     @Override
     public void getSelectedTaskListSuccess(List<SelectedTaskBean> list) {
-        // Appends rather than replaces and relies on onStart having cleared the list. The adapter
-        // is built once over this same list, so later loads only notify it.
+        // Replaces the rows of an earlier load. The adapter is built once over this same list, so
+        // later loads only notify it.
+        data.clear();
         data.addAll(list);
         if (adapter == null) {
             adapter = new SelectedTaskAdapter(mContext, data, this);

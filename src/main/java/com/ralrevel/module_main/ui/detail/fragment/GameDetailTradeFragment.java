@@ -89,8 +89,7 @@ public class GameDetailTradeFragment extends BaseFragment<GameDetailTradePresent
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
-                    // The page is advanced before requesting, and the fail callback does not step
-                    // it back.
+                    // The page is advanced before requesting, and the fail callback steps it back.
                     page++;
                     requestData();
                     xRecyclerView.loadMoreComplete();
@@ -128,6 +127,9 @@ public class GameDetailTradeFragment extends BaseFragment<GameDetailTradePresent
 
     @Override
     public void getSmallTradeListFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, msg);
     }
 
