@@ -65,6 +65,8 @@ public class GiftTest {
     private static GiftDetailActivity packsOfFirstGame(GiftHomeActivity home) throws InterruptedException {
         RecyclerView games = Screens.fragment(home, GiftFragment.class).getView().findViewById(R.id.gift_fragment_xRecyclerView);
         Looper.until(() -> games.getAdapter().getItemCount() == 3);
+        assertEquals("星辰传说", ((TextView) Screens.row(games, 0).findViewById(R.id.gift_fragment_gift_center_item_gameName)).getText().toString());
+        assertEquals("2个礼包", ((TextView) Screens.row(games, 0).findViewById(R.id.gift_fragment_gift_center_item_count)).getText().toString());
         App.click(Screens.row(games, 0));
         GiftDetailActivity detail = App.open(App.next(home, 100), GiftDetailActivity.class);
         assertEquals("1", detail.getIntent().getStringExtra("gid"));
@@ -121,6 +123,8 @@ public class GiftTest {
         RecyclerView games = Screens.fragment(home, RechargeCouponFragment.class).getView().findViewById(R.id.gift_fragment_xRecyclerView);
         Looper.until(() -> games.getAdapter().getItemCount() == 10);
         assertEquals("1个代金券，1个折扣券", ((TextView) Screens.row(games, 1).findViewById(R.id.gift_recharge_coupon_item_intro)).getText().toString());
+        // a load-more that failed asks again for the same page
+        Screens.loadMoreOffline(games, "RECHARGE_BASE_URL");
         loadMore(games, 12);
 
         // a page opened logged out asks for login

@@ -38,6 +38,8 @@ import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
 import com.ralrevel.testing.Screens;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,8 +150,17 @@ public class AccountTest {
 
         RegisterActivity mail = App.open(request, RegisterActivity.class);
         Looper.until(() -> mail.findViewById(R.id.main_register_et_phone).getVisibility() == View.VISIBLE);
+        // a phone code's countdown keeps to the phone's button after a switch to e-mail
+        type(mail, R.id.main_register_et_phone, "13911113333");
+        type(mail, R.id.main_register_et_code, CodeUtils.getInstance().getCode());
+        App.click(mail.findViewById(R.id.main_register_phone_tv_code));
+        Looper.until(() -> text(mail.getWindow().getDecorView(), R.id.main_register_phone_tv_code).endsWith("秒后重发"));
         App.click(mail.findViewById(R.id.main_register_change));
         App.click(bottom(mail, R.id.main_register_email));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("发送验证码", text(mail.getWindow().getDecorView(), R.id.main_register_email_tv_code));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("发送验证码", text(mail.getWindow().getDecorView(), R.id.main_register_phone_tv_code));
         type(mail, R.id.main_register_et_email, "new@example.com");
         type(mail, R.id.main_register_et_code, CodeUtils.getInstance().getCode());
         App.click(mail.findViewById(R.id.main_register_email_tv_code));
@@ -258,6 +269,10 @@ public class AccountTest {
         type(byPhone, R.id.main_forget_et_phone, "13800000001");
         App.click(byPhone.findViewById(R.id.main_forget_phone_tv_code));
         Looper.until(() -> text(page, R.id.main_forget_phone_tv_code).endsWith("秒后重发"));
+        // a second send during the countdown starts it again
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        App.click(byPhone.findViewById(R.id.main_forget_phone_tv_code));
+        Looper.until(() -> text(page, R.id.main_forget_phone_tv_code).startsWith("60"));
         type(byPhone, R.id.main_forget_phone_et_code, code("13800000001"));
         App.click(byPhone.findViewById(R.id.main_forget_check_next));
         newPassword(byPhone, "reset123");
@@ -280,6 +295,9 @@ public class AccountTest {
         newPassword(byQuestion, "pass1234");
         login(again, "player1", "pass1234");
         Looper.until(again::isFinishing);
+        // every countdown ends with its page, the first of the two sends too
+        App.closeScreens();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** A signed-in user's Mine tab, after the splash restored the stored login. */
@@ -337,6 +355,16 @@ public class AccountTest {
         App.click(security.findViewById(R.id.main_security_payPassword));
         PayPasswordActivity pay = App.open(App.next(security, 100), PayPasswordActivity.class);
         assertEquals("请选择验证方式", text(pay.getWindow().getDecorView(), R.id.main_pay_check_type));
+        App.click(pay.findViewById(R.id.main_pay_check_type));
+        App.click(bottom(pay, R.id.main_forget_secretGuardPhone));
+        Looper.until(() -> "密保手机".equals(text(pay.getWindow().getDecorView(), R.id.main_pay_check_type)));
+        // a guard found unbound after a bound one does not let the check go on
+        App.click(pay.findViewById(R.id.main_pay_check_type));
+        App.click(bottom(pay, R.id.main_forget_secretGuardEmail));
+        Looper.until(() -> "密保邮箱未绑定".equals(ShadowToast.getTextOfLatestToast()));
+        type(pay, R.id.main_pay_et_code, CodeUtils.getInstance().getCode());
+        App.click(pay.findViewById(R.id.main_pay_selected_type_next));
+        assertEquals("您还未绑定密保", ShadowToast.getTextOfLatestToast());
         App.click(pay.findViewById(R.id.main_pay_check_type));
         App.click(bottom(pay, R.id.main_forget_secretGuardPhone));
         type(pay, R.id.main_pay_et_code, CodeUtils.getInstance().getCode());
@@ -402,6 +430,9 @@ public class AccountTest {
         Screens.tapItem(grid, 2);
         shadowOf(profile).receiveResult(pick, shadowOf(headers).getResultCode(), shadowOf(headers).getResultIntent());
         type(profile, R.id.main_person_center_nickName, "三号玩家");
+        type(profile, R.id.main_person_center_age, "");
+        App.click(profile.findViewById(R.id.main_person_center_save));
+        assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
         type(profile, R.id.main_person_center_age, "31");
         type(profile, R.id.main_person_center_city, "杭州");
         App.click(profile.findViewById(R.id.main_person_center_save));

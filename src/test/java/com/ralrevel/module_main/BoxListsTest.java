@@ -86,6 +86,8 @@ public class BoxListsTest {
         App.click(Screens.fragment(main, MineFragment.class).getView().findViewById(R.id.main_mine_notice));
         NoticeActivity notices = App.open(App.next(main, 100), NoticeActivity.class);
         RecyclerView list = list(notices, R.id.NoticeRecycler, 10);
+        // a load-more that failed asks again for the same page
+        Screens.loadMoreOffline(list, "BASE_URL");
         loadMore(list);
         Looper.until(() -> list.getAdapter().getItemCount() == 12);
         App.click(Screens.row(list, 0));

@@ -1,10 +1,13 @@
 package com.ralrevel.module_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,9 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
+import com.ralrevel.lib_common.config.AppConfig;
+import com.ralrevel.lib_common.db.DownloadFileUtil;
 import com.ralrevel.lib_common.download.FileHelper;
+import com.ralrevel.lib_common.download.aria.core.download.DownloadEntity;
 import com.ralrevel.lib_common.widget.FlikerProgressBar;
 import com.ralrevel.module_download.DownLoadManagerActivity;
+import com.ralrevel.module_download.fragment.DownloadingFragment;
 import com.ralrevel.module_download.fragment.InstallManagerFragment;
 import com.ralrevel.module_main.model.MainModel;
 import com.ralrevel.module_main.ui.MainActivity;
@@ -30,6 +37,7 @@ import com.ralrevel.module_main.ui.detail.fragment.GameDetailMsgFragment;
 import com.ralrevel.module_main.ui.detail.fragment.GameDetailTradeFragment;
 import com.ralrevel.testing.App;
 import com.ralrevel.testing.Looper;
+import com.ralrevel.server.StubServer;
 import com.ralrevel.testing.Screens;
 
 import org.junit.After;
@@ -40,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
@@ -111,6 +121,17 @@ public class GameDetailTest {
         ((EditText) input).setText("星辰传说很好玩");
         App.click(Screens.fragment(detail, BottomDialog.class).getDialog().findViewById(R.id.main_game_detail_msg_send));
         Looper.until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        // a comment opened in full leaves the next comment bound to its row closed
+        RecyclerView comments = Screens.fragment(detail, GameDetailMsgFragment.class).getView().findViewById(R.id.main_fragment_msg_recyclerView);
+        Looper.until(() -> comments.getAdapter().getItemCount() > 0);
+        int count = comments.getAdapter().getItemCount();
+        App.click(Screens.row(comments, 0).findViewById(R.id.main_game_detail_msg_item_look));
+        assertEquals("收起", ((TextView) Screens.row(comments, 0).findViewById(R.id.main_game_detail_msg_item_look)).getText().toString());
+        App.click(detail.findViewById(R.id.main_game_detail_edit));
+        ((EditText) Screens.fragment(detail, BottomDialog.class).getDialog().findViewById(R.id.main_game_detail_msg_edit)).setText("再说一句");
+        App.click(Screens.fragment(detail, BottomDialog.class).getDialog().findViewById(R.id.main_game_detail_msg_send));
+        Looper.until(() -> comments.getAdapter().getItemCount() == count + 1);
+        assertEquals("查看全文", ((TextView) Screens.row(comments, 0).findViewById(R.id.main_game_detail_msg_item_look)).getText().toString());
 
         RecyclerView trades = list(tab(detail, 2, GameDetailTradeFragment.class), R.id.main_fragment_trade_recyclerView, 2);
         App.click(Screens.row(trades, 0));
@@ -121,6 +142,45 @@ public class GameDetailTest {
         App.click(detail.findViewById(R.id.main_game_detail_top_share));
         App.click(Screens.fragment(detail, BottomDialog.class).getDialog().findViewById(R.id.tv_share_qq));
         Looper.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void pictureShowsItsPlaceholderChangesBySwipeAndClosesByTap() throws Exception {
+        MainActivity main = App.start();
+        String files = StubServer.start().origin() + "/files/";
+        ArrayList<String> pictures = new ArrayList<>(List.of(files + "none.png", files + "game-2.png"));
+        LookGamePicActivity look = App.open(new Intent(main, LookGamePicActivity.class).putStringArrayListExtra("img", pictures), LookGamePicActivity.class);
+        ImageView picture = look.findViewById(R.id.main_look_pic_imageView);
+        assertEquals(R.mipmap.common_icon_banner_default, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(R.mipmap.common_icon_banner_default, shadowOf(picture.getDrawable()).getCreatedFromResId());
+
+        long at = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 800, 500, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_UP, 200, 500, 0));
+        Looper.until(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.common_icon_banner_default);
+        assertFalse(look.isFinishing());
+        App.click(picture);
+        assertTrue(look.isFinishing());
+    }
+
+    @Test
+    public void downloadWhoseSizeIsNotKnownYetIsListedAsDownloading() throws Exception {
+        MainActivity main = App.start();
+        App.login("player3", "pass1234");
+        DownloadEntity pending = new DownloadEntity();
+        pending.setUserID(AppConfig.getUid());
+        pending.setDownloadUrl(StubServer.start().origin() + "/files/pending.apk");
+        pending.setFileName("大小未知");
+        pending.setCurrentProgress(5000);
+        pending.setState(2);
+        DownloadFileUtil.saveData(pending);
+        DownLoadManagerActivity manager = App.open(new Intent(main, DownLoadManagerActivity.class), DownLoadManagerActivity.class);
+        ((TabLayout) manager.findViewById(com.ralrevel.module_download.R.id.downloadTab)).getTabAt(1).select();
+        View loading = Screens.fragment(manager, DownloadingFragment.class).getView();
+        RecyclerView rows = list(loading, com.ralrevel.module_download.R.id.downloadingRecycler, 1);
+        assertEquals("大小未知", ((TextView) Screens.row(rows, 0).findViewById(com.ralrevel.module_download.R.id.downloadApkName)).getText().toString());
     }
 
     @Test

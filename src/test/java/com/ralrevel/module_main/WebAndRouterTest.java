@@ -57,6 +57,10 @@ public class WebAndRouterTest {
         App.start();
         WebActivity page = web("http://127.0.0.1:8090/pay", null, false);
         assertEquals("http://127.0.0.1:8090/pay", shadowOf((WebView) page.findViewById(R.id.main_webView)).getLastLoadedUrl());
+        // coming back to the page keeps it where it was
+        ((WebView) page.findViewById(R.id.main_webView)).loadUrl("http://127.0.0.1:8090/pay#step2");
+        App.comeBack(page);
+        assertEquals("http://127.0.0.1:8090/pay#step2", shadowOf((WebView) page.findViewById(R.id.main_webView)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(com.ralrevel.lib_base.R.id.base_toolbar).getVisibility());
         web("http://127.0.0.1:8090/bowl/index.html", "聚宝盆", true);
         Looper.until(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()));

@@ -81,15 +81,22 @@ public class PlayTest {
         assertEquals(PlayWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/tryplay/index.html"));
 
-        View first = Screens.row(tasks(home, SelectedTaskFragment.class, 3), 0);
+        RecyclerView selected = tasks(home, SelectedTaskFragment.class, 3);
+        View first = Screens.row(selected, 0);
         assertTrue(text(first, R.id.item_taskNum).matches("任务数量：\\d+/100"));
         assertEquals("5元宝，50金币", text(first, R.id.item_taskIntegral));
+        // rewards in another order each keep their own unit
+        assertEquals("3点券，1元宝", text(Screens.row(selected, 1), R.id.item_taskIntegral));
+        // back on the screen, a row tapped before the list is loaded again still opens its task
+        App.comeBack(home);
+        App.click(Screens.row(selected, 0));
+        assertEquals(TaskDetailActivity.class.getName(), App.next(home, 100).getComponent().getClassName());
 
         App.await(new PlayModel().getSelectedTaskDetail("2"));
         App.click(home.findViewById(R.id.myTask));
         assertEquals(View.VISIBLE, home.findViewById(R.id.myTaskLine).getVisibility());
         View mine = Screens.row(tasks(home, MyTaskFragment.class, 1), 0);
-        assertEquals("3点券", text(mine, R.id.item_taskIntegral));
+        assertEquals("3点券，1元宝", text(mine, R.id.item_taskIntegral));
         assertTrue(text(mine, R.id.item_taskStatus).endsWith("天后过期"));
     }
 

@@ -101,7 +101,14 @@ public class ShareTest {
         assertTrue(shown.getHeight() > 0 && shown.getChildCount() > 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_login_out).getVisibility());
         App.click(home.findViewById(R.id.tv_login_out));
-        App.open(App.next(home, 100), SettingActivity.class);
+        SettingActivity settings = App.open(App.next(home, 100), SettingActivity.class);
+        App.click(settings.findViewById(com.ralrevel.module_main.R.id.main_setting_exit));
+        App.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ralrevel.module_main.R.id.main_setting_sure));
+        App.comeBack(home);
+        // the signed-out user's figures are gone with them
+        assertEquals("0", text(home, R.id.tv_invite));
+        App.click(home.findViewById(R.id.ll_invite));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -162,6 +169,9 @@ public class ShareTest {
         ((EditText) cash.findViewById(R.id.edt_name)).setText("张三");
         ((EditText) cash.findViewById(R.id.edt_type)).setText("支付宝");
         ((EditText) cash.findViewById(R.id.edt_account)).setText("zhangsan@example.com");
+        ((EditText) cash.findViewById(R.id.edt_money)).setText(".");
+        App.click(cash.findViewById(R.id.btn_get_prize));
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         ((EditText) cash.findViewById(R.id.edt_money)).setText(String.valueOf(balance + 1));
         App.click(cash.findViewById(R.id.btn_get_prize));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());

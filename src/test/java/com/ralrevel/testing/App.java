@@ -107,6 +107,16 @@ public final class App {
         return activity;
     }
 
+    /** The user leaves this screen for another and comes back to it. */
+    public static void comeBack(Activity screen) {
+        for (org.robolectric.android.controller.ActivityController<?> opened : OPENED) {
+            if (opened.get() == screen) {
+                opened.pause().stop().restart().start().resume();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     public static void click(View view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -55,6 +55,22 @@ public final class Screens {
         return holder.itemView;
     }
 
+    /**
+     * Scrolls to the list's end while the service under this ApiService field can't be reached,
+     * and waits for the screen's failure toast.
+     */
+    public static void loadMoreOffline(RecyclerView list, String baseUrl) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = com.ralrevel.lib_common.net.ApiService.class.getField(baseUrl);
+        Object served = field.get(null);
+        field.set(null, "http://127.0.0.1:1/");
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        row(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Looper.until(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        field.set(null, served);
+    }
+
     /** Taps the entry of this label in a grid of the Mine tab; false if the grid has none. */
     public static boolean tapLabel(android.widget.GridView grid, String name) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {

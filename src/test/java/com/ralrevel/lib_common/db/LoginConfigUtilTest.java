@@ -3,6 +3,9 @@ package com.ralrevel.lib_common.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralrevel.lib_common.CommonApplication;
@@ -39,5 +42,17 @@ public class LoginConfigUtilTest {
 
         LoginConfigUtil.deleteAll();
         assertTrue(LoginConfigUtil.queryAll().isEmpty());
+    }
+
+    @Test
+    public void upgradeGivesTheChatTableItsNewColumnsAndKeepsItsRows() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE \"CHAT_MESSAGE_BEAN\" (\"_id\" INTEGER PRIMARY KEY)");
+        db.execSQL("INSERT INTO \"CHAT_MESSAGE_BEAN\" (\"_id\") VALUES (7)");
+        new SqLiteOpenHelper(RuntimeEnvironment.getApplication(), "old.db").onUpgrade(db, 1, 2);
+        try (Cursor row = db.rawQuery("SELECT _id, CONTENT FROM CHAT_MESSAGE_BEAN", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(7, row.getLong(0));
+        }
     }
 }

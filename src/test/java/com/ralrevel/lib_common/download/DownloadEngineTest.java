@@ -73,6 +73,19 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void savingAFreshEntryForAStoredDownloadUpdatesItsRow() {
+        for (long progress : new long[]{100, 200}) {
+            DownloadEntity entry = new DownloadEntity();
+            entry.setUserID("7");
+            entry.setDownloadUrl(url);
+            entry.setCurrentProgress(progress);
+            DownloadFileUtil.saveData(entry);
+        }
+        assertEquals(1, DownloadFileUtil.queryUserAll("7").size());
+        assertEquals(200, DownloadFileUtil.query("7", url).getCurrentProgress());
+    }
+
+    @Test
     public void failedDownloadIsStoredAsFailed() {
         String missing = url.replace("game-1", "none");
         Aria.download(this).load(missing, "", "").setDownloadPath(FileHelper.getFileDefaultPath() + "none.apk").start();
