@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         mEmpty = findViewById(R.id.base_empty);
         findViewById(R.id.base_back).setOnClickListener(this);
         mContent = LayoutInflater.from(this).inflate(initLayoutId(), findViewById(R.id.base_container), false);
-        ((android.view.ViewGroup) findViewById(R.id.base_container)).addView(mContent, 0);
+        ((ViewGroup) findViewById(R.id.base_container)).addView(mContent, 0);
         mPresenter = BasePresenter.create(this);
         if (mPresenter != null) {
             mModel = (M) mPresenter.mModel;

@@ -100,8 +100,7 @@ public class GlideUtils {
      * request.
      */
     public static RequestOptions getCircleCornersOptions() {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .transforms(new CircleCrop());
-        return options;
     }
 }
