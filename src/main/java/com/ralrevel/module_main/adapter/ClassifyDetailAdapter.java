@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrevel.lib_common.download.aria.core.download.DownloadEntity;
 import com.ralrevel.lib_common.utils.GlideUtils;
 import com.ralrevel.lib_common.widget.FlikerProgressBar;
 import com.ralrevel.module_main.R;
@@ -35,7 +36,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter<ClassifyDetailAd
     public interface CallBack {
         void CallListener(int position);
 
-        void picListener(int position, int integer);
+        void picListener(int position, int pictureIndex);
 
         void onH5Listener(int position);
     }
@@ -87,11 +88,11 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter<ClassifyDetailAd
                 holder.startUp.setProgress(gameListBeans.get(position).getPercent());
                 //判断当前游戏状态
                 int state = gameListBeans.get(position).getState();
-                // State 0 or 2 shows the bar stopped. State 3 swaps the bar for the "下载" button.
-                // Any other state shows the bar running.
-                if (state == 2 || state == 0) {
+                // A stopped or failed download shows the bar stopped. A waiting one swaps the bar
+                // for the "下载" button. Any other state shows the bar running.
+                if (state == DownloadEntity.STATE_STOP || state == DownloadEntity.STATE_FAIL) {
                     holder.startUp.setStop(true);
-                } else if (state == 3) {
+                } else if (state == DownloadEntity.STATE_WAIT) {
                     //隐藏进度条，显示下载按钮
                     holder.startUp.setVisibility(View.GONE);
                     holder.main_game_detail_toGame.setVisibility(View.VISIBLE);

@@ -125,10 +125,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         dialog = new Dialog(this, R.style.BottomDialog);
 
         LinearLayout contentView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_user_permission, null);
-        LinearLayout noagree = (LinearLayout) contentView.findViewById(R.id.noagree);
-        final LinearLayout agree = (LinearLayout) contentView.findViewById(R.id.agree);
-        TextView content_yinsi = (TextView) contentView.findViewById(R.id.content_yinsi);
-        TextView content_server = (TextView) contentView.findViewById(R.id.content_server);
+        LinearLayout noagree = contentView.findViewById(R.id.noagree);
+        final LinearLayout agree = contentView.findViewById(R.id.agree);
+        TextView content_yinsi = contentView.findViewById(R.id.content_yinsi);
+        TextView content_server = contentView.findViewById(R.id.content_server);
 
         content_yinsi.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -210,9 +210,9 @@ public class WebActivity extends BaseActivity<WebActPresenter, MainModel> implem
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 Log.d("MyApplication", consoleMessage.message() + " -- From line " + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId());
-                String s2 = consoleMessage.message();
-                if (s2 != null) {
-                    if (s2.contains("\"action\":\"init\"")) {
+                String message = consoleMessage.message();
+                if (message != null) {
+                    if (message.contains("\"action\":\"init\"")) {
                         ll.setVisibility(View.GONE);
                         Log.d("MyApplication", "游戏加载完成");
                     }

@@ -485,9 +485,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
                 main_game_detail_toGame.setText("去安装");
             } else { // 未下载完成
                 isDownLoad = false;
-                // For an unfinished record, state 4 shows live progress on the bar. Any other
-                // state shows the "继续下载" button, which resumes through the main button.
-                if (entity.getState() == 4) {
+                // For an unfinished record, a running download shows live progress on the bar.
+                // Any other state shows the "继续下载" button, which resumes through the main button.
+                if (entity.getState() == DownloadEntity.STATE_RUNNING) {
                     flikerProgressBar.setFinish(false);
                     flikerProgressBar.setStop(false);
                     flikerProgressBar.setVisibility(View.VISIBLE);
@@ -577,8 +577,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
         // return from that settings screen, the install only goes ahead if it was granted.
         if (requestCode == 1000) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 8.0
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean granted = getPackageManager().canRequestPackageInstalls();
+                if (granted) {
                     DownloadEntity entity = DownloadFileUtil.query(AppConfig.getUid(), downloadGameUrl);
                     if (entity != null) {
                         Utils.installAPK(new File(entity.getDownloadPath()), mContext);

@@ -265,18 +265,18 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
     }
 
     /**
-     * position selects the game and position1 is the start index within the three pictures image4,
-     * image5, image6, in that order. imgData is reused, so it is cleared on every call.
+     * position selects the game and pictureIndex is the start index within the three pictures
+     * image4, image5, image6, in that order. imgData is reused, so it is cleared on every call.
      */
     @Override
-    public void picListener(int position, int position1) {
+    public void picListener(int position, int pictureIndex) {
         imgData.clear();
         imgData.add(data.get(position).image4);
         imgData.add(data.get(position).image5);
         imgData.add(data.get(position).image6);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("img", imgData);
-        bundle.putInt("position", position1);
+        bundle.putInt("position", pictureIndex);
         readyGo(LookGamePicActivity.class, bundle);
     }
 

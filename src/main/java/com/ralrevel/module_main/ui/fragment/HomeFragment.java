@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
     private MyViewPager main_recommend_hot_viewPager;
     private List<GameListBean> hotGame = new ArrayList<>();
     private GameListBean gameBean;
-    private GameListBean getGameBean24 ;
+    private GameListBean gameBean2;
     private TextView main_fragment_hot_title1;
     private TextView main_fragment_hot_title2;
     // 热门推荐
@@ -358,10 +358,10 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             }
         } else if (i == R.id.main_recommend_hot_game_img2 || i == R.id.main_recommend_hot_game_detail2) {
             // 其他游戏
-            if (getGameBean24 != null) {
+            if (gameBean2 != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString("gid", String.valueOf(getGameBean24.getId()));
-                bundle.putString("gName", getGameBean24.getName());
+                bundle.putString("gid", String.valueOf(gameBean2.getId()));
+                bundle.putString("gName", gameBean2.getName());
                 readyGo(GameDetailActivity.class, bundle);
             }
         }
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
 
         main_recommend_hot_viewPager4.removeAllViews();
         // Splits the one game list by position. Indices 0–3 fill the recommend grid, 4–12 the hot
-        // pager, 13 becomes gameBean, 14–22 the mood pager, 24 becomes getGameBean24, and 28
+        // pager, 13 becomes gameBean, 14–22 the mood pager, 24 becomes gameBean2, and 28
         // onward the hot-recommend pager. With 30 games that gives 4, 9, one, 9, one and 2
         // entries. The order the list arrives in decides which section each game lands in.
         for (int i = 0; i < gameList.size(); i++) {
@@ -510,7 +510,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             } else if (i < 23) {
                 moodGame.add(gameList.get(i));
             } else if (i == 24){
-                getGameBean24 = gameList.get(i);
+                gameBean2 = gameList.get(i);
             } else  if (i > 27){
                 // 热门推荐
                 recommendList.add(gameList.get(i));
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         } else {
             main_recommend_mood_layout.setVisibility(View.VISIBLE);
             // The second featured card and its title need index 24 in the list.
-            if (getGameBean24 == null) {
+            if (gameBean2 == null) {
                 main_fragment_hot_title2.setVisibility(View.GONE);
                 main_recommend_hot_frame2.setVisibility(View.GONE);
             } else {
@@ -640,11 +640,11 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             main_recommend_hot_game_intro.setText(String.format("简介：%s", gameBean.getContent()));
         }
 
-        if (getGameBean24 != null) {
-            GlideUtils.setImageView(main_recommend_hot_game_img2,R.drawable.main_recommend_game_bg, getGameBean24.getImage3());
-            main_recommend_hot_game_type2.setText(getGameBean24.getGtheme());
-            main_recommend_hot_game_name2.setText(getGameBean24.getName());
-            main_recommend_hot_game_intro2.setText(String.format("简介：%s", getGameBean24.getContent()));
+        if (gameBean2 != null) {
+            GlideUtils.setImageView(main_recommend_hot_game_img2,R.drawable.main_recommend_game_bg, gameBean2.getImage3());
+            main_recommend_hot_game_type2.setText(gameBean2.getGtheme());
+            main_recommend_hot_game_name2.setText(gameBean2.getName());
+            main_recommend_hot_game_intro2.setText(String.format("简介：%s", gameBean2.getContent()));
         }
 
         ArrayList<GameListBean> gameListBeans4 = new ArrayList<>();

@@ -75,13 +75,13 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
         if (MyUtil.isEmpty("")) {
             // An empty or unreadable asset file ends the splash screen before any field of
             // ApiService is set.
-            String s = FileUtils.redAssetFile(mContext, "xxy_box.txt");
-            if (MyUtil.isEmpty(s)) {
+            String config = FileUtils.redAssetFile(mContext, "xxy_box.txt");
+            if (MyUtil.isEmpty(config)) {
                 ToastUtils.showToast(mContext,"配置文件异常，请联系客服!");
                 finish();
                 return;
             } else {
-                final AssetsConfig assetsConfig = new Gson().fromJson(s, AssetsConfig.class);
+                final AssetsConfig assetsConfig = new Gson().fromJson(config, AssetsConfig.class);
                 ApiService.BASE_URL = assetsConfig.getUrl();
                 ApiService.PID = assetsConfig.getPid();
                 ApiService.KEY = assetsConfig.getKey();

@@ -68,36 +68,36 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
 
     @Override
     protected void initView() {
-        main_login_close = (ImageView) findViewById(R.id.main_login_close);//关闭
-        main_register_et_phone = (EditText) findViewById(R.id.main_register_et_phone);//输入手机号
-        main_register_et_account = (EditText) findViewById(R.id.main_register_et_account);//输入账号
-        main_register_et_email = (EditText) findViewById(R.id.main_register_et_email);//输入邮箱
-        main_register_code_layout = (LinearLayout) findViewById(R.id.main_register_code_layout);//图片验证码布局
-        main_register_et_code = (EditText) findViewById(R.id.main_register_et_code);//输入图片验证码
-        main_register_iv_code = (ImageView) findViewById(R.id.main_register_iv_code);//查看图片验证码
-        main_register_phone_code_layout = (LinearLayout) findViewById(R.id.main_register_phone_code_layout);//手机验证码布局
-        main_register_phone_et_code = (EditText) findViewById(R.id.main_register_phone_et_code);//输入手机验证码
-        main_register_phone_tv_code = (TextView) findViewById(R.id.main_register_phone_tv_code);//获取手机验证码
-        main_register_email_code_layout = (LinearLayout) findViewById(R.id.main_register_email_code_layout);//邮箱验证码布局
-        main_register_email_et_code = (EditText) findViewById(R.id.main_register_email_et_code);//输入邮箱验证码
-        main_register_email_tv_code = (TextView) findViewById(R.id.main_register_email_tv_code);//获取邮箱验证码
-        main_register_name = (EditText) findViewById(R.id.main_register_name);//输入真实姓名
-        main_register_idCard = (EditText) findViewById(R.id.main_register_idCard);//输入身份证号
-        main_register_password = (EditText) findViewById(R.id.main_register_password);//设置密码
-        main_register_again_password = (EditText) findViewById(R.id.main_register_again_password);//再次输入密码
-        main_register_agreement_layout = (LinearLayout) findViewById(R.id.main_register_agreement_layout);//用户注册服务协议布局
-        main_register_agree = (CheckBox) findViewById(R.id.main_register_agree);//同意协议
-        main_register_agreement = (TextView) findViewById(R.id.main_register_agreement);//用户注册服务协议
-        main_register = (TextView) findViewById(R.id.main_register);//注册
-        main_register_change = (TextView) findViewById(R.id.main_register_change);//切换注册方式
-        main_register_layout = (LinearLayout) findViewById(R.id.main_register_layout);//注册布局
-        main_register_quick_success_layout = (LinearLayout) findViewById(R.id.main_register_quick_success_layout);//快速注册成功布局
-        main_register_quick_layout = (LinearLayout) findViewById(R.id.main_register_quick_layout);//快速注册信息布局
-        main_register_quick_account = (TextView) findViewById(R.id.main_register_quick_account);//快速注册账号
-        main_register_quick_password = (TextView) findViewById(R.id.main_register_quick_password);//快速注册密码
-        main_register_save_photo = (TextView) findViewById(R.id.main_register_save_photo);//保存相册
-        main_register_finish = (TextView) findViewById(R.id.main_register_finish);//完成注册
-        invisitCode = (EditText) findViewById(R.id.main_register_invisit_code);// 邀请码
+        main_login_close = findViewById(R.id.main_login_close);//关闭
+        main_register_et_phone = findViewById(R.id.main_register_et_phone);//输入手机号
+        main_register_et_account = findViewById(R.id.main_register_et_account);//输入账号
+        main_register_et_email = findViewById(R.id.main_register_et_email);//输入邮箱
+        main_register_code_layout = findViewById(R.id.main_register_code_layout);//图片验证码布局
+        main_register_et_code = findViewById(R.id.main_register_et_code);//输入图片验证码
+        main_register_iv_code = findViewById(R.id.main_register_iv_code);//查看图片验证码
+        main_register_phone_code_layout = findViewById(R.id.main_register_phone_code_layout);//手机验证码布局
+        main_register_phone_et_code = findViewById(R.id.main_register_phone_et_code);//输入手机验证码
+        main_register_phone_tv_code = findViewById(R.id.main_register_phone_tv_code);//获取手机验证码
+        main_register_email_code_layout = findViewById(R.id.main_register_email_code_layout);//邮箱验证码布局
+        main_register_email_et_code = findViewById(R.id.main_register_email_et_code);//输入邮箱验证码
+        main_register_email_tv_code = findViewById(R.id.main_register_email_tv_code);//获取邮箱验证码
+        main_register_name = findViewById(R.id.main_register_name);//输入真实姓名
+        main_register_idCard = findViewById(R.id.main_register_idCard);//输入身份证号
+        main_register_password = findViewById(R.id.main_register_password);//设置密码
+        main_register_again_password = findViewById(R.id.main_register_again_password);//再次输入密码
+        main_register_agreement_layout = findViewById(R.id.main_register_agreement_layout);//用户注册服务协议布局
+        main_register_agree = findViewById(R.id.main_register_agree);//同意协议
+        main_register_agreement = findViewById(R.id.main_register_agreement);//用户注册服务协议
+        main_register = findViewById(R.id.main_register);//注册
+        main_register_change = findViewById(R.id.main_register_change);//切换注册方式
+        main_register_layout = findViewById(R.id.main_register_layout);//注册布局
+        main_register_quick_success_layout = findViewById(R.id.main_register_quick_success_layout);//快速注册成功布局
+        main_register_quick_layout = findViewById(R.id.main_register_quick_layout);//快速注册信息布局
+        main_register_quick_account = findViewById(R.id.main_register_quick_account);//快速注册账号
+        main_register_quick_password = findViewById(R.id.main_register_quick_password);//快速注册密码
+        main_register_save_photo = findViewById(R.id.main_register_save_photo);//保存相册
+        main_register_finish = findViewById(R.id.main_register_finish);//完成注册
+        invisitCode = findViewById(R.id.main_register_invisit_code);// 邀请码
 
         //绑定点击事件
 
@@ -360,10 +360,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
                     public void bindView(View v) {
-                        TextView main_register_phone = (TextView) v.findViewById(R.id.main_register_phone);
-                        TextView main_register_account = (TextView) v.findViewById(R.id.main_register_account);
-                        TextView main_register_email = (TextView) v.findViewById(R.id.main_register_email);
-                        TextView main_register_quick = (TextView) v.findViewById(R.id.main_register_quick);
+                        TextView main_register_phone = v.findViewById(R.id.main_register_phone);
+                        TextView main_register_account = v.findViewById(R.id.main_register_account);
+                        TextView main_register_email = v.findViewById(R.id.main_register_email);
+                        TextView main_register_quick = v.findViewById(R.id.main_register_quick);
                         if ("on".equals(phoneSwitch)) {
                             main_register_phone.setVisibility(View.VISIBLE);
                         } else {
@@ -474,16 +474,16 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
     }
 
     @Override
-    public void getRegisterSwitchSuccess(RegisterSwitchBean b) {
-        accSwitch = b.getAcc();
-        phoneSwitch = b.getPhone();
-        emailSwitch = b.getMail();
-        quickSwitch = b.getQuick();
-        String fcm = b.getFcm();
-        String code = b.getCode();
+    public void getRegisterSwitchSuccess(RegisterSwitchBean switches) {
+        accSwitch = switches.getAcc();
+        phoneSwitch = switches.getPhone();
+        emailSwitch = switches.getMail();
+        quickSwitch = switches.getQuick();
+        String fcm = switches.getFcm();
+        String code = switches.getCode();
         // The agreement address is stored here. The agreement link itself opens YinsiActivity
         // through a Bundle.
-        registerAgreeUrl = b.getConfig().getReg();
+        registerAgreeUrl = switches.getConfig().getReg();
         if ("on".equals(code)) {
             //图片验证码
             main_register_code_layout.setVisibility(View.VISIBLE);
@@ -568,8 +568,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
     }
 
     @Override
-    public void doRegisterSuccess(String ltoken) {
-        token = ltoken;
+    public void doRegisterSuccess(String token) {
+        this.token = token;
         // Quick mode shows the generated credentials so they can be saved to the album before
         // finishing. The other modes return to the caller at once.
         if ("quick".equals(regType)) {

@@ -56,14 +56,14 @@ public class SecretGuardPhonePhoneActivity extends BaseActivity<SecretGuardPhone
 
     @Override
     protected void initView() {
-        main_secret_guard_et_phone = (EditText) findViewById(R.id.main_secret_guard_et_phone);
-        main_secret_guard_code_layout = (LinearLayout) findViewById(R.id.main_secret_guard_code_layout);
-        main_secret_guard_et_code = (EditText) findViewById(R.id.main_secret_guard_et_code);
-        main_secret_guard_iv_code = (AppCompatImageView) findViewById(R.id.main_secret_guard_iv_code);
-        main_secret_guard_phone_et_code = (EditText) findViewById(R.id.main_secret_guard_phone_et_code);
-        main_secret_guard_phone_tv_code = (TextView) findViewById(R.id.main_secret_guard_phone_tv_code);
-        main_secret_guard_isBind = (TextView) findViewById(R.id.main_secret_guard_isBind);
-        main_secret_guard_confirm_bind = (TextView) findViewById(R.id.main_secret_guard_confirm_bind);
+        main_secret_guard_et_phone = findViewById(R.id.main_secret_guard_et_phone);
+        main_secret_guard_code_layout = findViewById(R.id.main_secret_guard_code_layout);
+        main_secret_guard_et_code = findViewById(R.id.main_secret_guard_et_code);
+        main_secret_guard_iv_code = findViewById(R.id.main_secret_guard_iv_code);
+        main_secret_guard_phone_et_code = findViewById(R.id.main_secret_guard_phone_et_code);
+        main_secret_guard_phone_tv_code = findViewById(R.id.main_secret_guard_phone_tv_code);
+        main_secret_guard_isBind = findViewById(R.id.main_secret_guard_isBind);
+        main_secret_guard_confirm_bind = findViewById(R.id.main_secret_guard_confirm_bind);
 
 
         main_secret_guard_iv_code.setOnClickListener(this);

@@ -42,13 +42,13 @@ public class SecretGuardQuestionActivity extends BaseActivity<SecretGuardQuestio
 
     @Override
     protected void initView() {
-        main_secret_guard_tv_question = (AppCompatTextView) findViewById(R.id.main_secret_guard_tv_question);
-        main_secret_guard_code_layout = (LinearLayout) findViewById(R.id.main_secret_guard_code_layout);
-        main_secret_guard_et_code = (EditText) findViewById(R.id.main_secret_guard_et_code);
-        main_secret_guard_iv_code = (AppCompatImageView) findViewById(R.id.main_secret_guard_iv_code);
-        main_secret_guard_et_answer = (EditText) findViewById(R.id.main_secret_guard_et_answer);
-        main_secret_guard_isBind = (TextView) findViewById(R.id.main_secret_guard_isBind);
-        main_secret_guard_confirm_bind = (TextView) findViewById(R.id.main_secret_guard_confirm_bind);
+        main_secret_guard_tv_question = findViewById(R.id.main_secret_guard_tv_question);
+        main_secret_guard_code_layout = findViewById(R.id.main_secret_guard_code_layout);
+        main_secret_guard_et_code = findViewById(R.id.main_secret_guard_et_code);
+        main_secret_guard_iv_code = findViewById(R.id.main_secret_guard_iv_code);
+        main_secret_guard_et_answer = findViewById(R.id.main_secret_guard_et_answer);
+        main_secret_guard_isBind = findViewById(R.id.main_secret_guard_isBind);
+        main_secret_guard_confirm_bind = findViewById(R.id.main_secret_guard_confirm_bind);
 
         main_secret_guard_tv_question.setOnClickListener(this);
         main_secret_guard_iv_code.setOnClickListener(this);

@@ -45,21 +45,21 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     protected void initView() {
         //账户安全
-        main_setting_accountSecurity = (AppCompatTextView) findViewById(R.id.main_setting_accountSecurity);
+        main_setting_accountSecurity = findViewById(R.id.main_setting_accountSecurity);
         //消息推送
-        main_setting_pushNews = (AppCompatCheckBox) findViewById(R.id.main_setting_pushNews);
+        main_setting_pushNews = findViewById(R.id.main_setting_pushNews);
         //下载后自动安装
-        main_setting_downloadAutoInstall = (AppCompatCheckBox) findViewById(R.id.main_setting_downloadAutoInstall);
+        main_setting_downloadAutoInstall = findViewById(R.id.main_setting_downloadAutoInstall);
         //安装包后自动删除
-        main_setting_installRemovePackage = (AppCompatCheckBox) findViewById(R.id.main_setting_installRemovePackage);
+        main_setting_installRemovePackage = findViewById(R.id.main_setting_installRemovePackage);
         //清除缓存
-        main_setting_clearCache = (RelativeLayout) findViewById(R.id.main_setting_clearCache);
+        main_setting_clearCache = findViewById(R.id.main_setting_clearCache);
         //缓存大小
-        main_setting_cacheSize = (AppCompatTextView) findViewById(R.id.main_setting_cacheSize);
+        main_setting_cacheSize = findViewById(R.id.main_setting_cacheSize);
         //版本号
-        main_setting_versionCode = (AppCompatTextView) findViewById(R.id.main_setting_versionCode);
+        main_setting_versionCode = findViewById(R.id.main_setting_versionCode);
         //退出
-        main_setting_exit = (AppCompatButton) findViewById(R.id.main_setting_exit);
+        main_setting_exit = findViewById(R.id.main_setting_exit);
         //账户安全
         main_setting_accountSecurity.setOnClickListener(this);
         //清除缓存

@@ -48,17 +48,17 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
     @Override
     protected void initView() {
         //原密码
-        main_update_old_password = (EditText) findViewById(R.id.main_update_old_password);
+        main_update_old_password = findViewById(R.id.main_update_old_password);
         //新密码
-        main_update_new_password = (EditText) findViewById(R.id.main_update_new_password);
+        main_update_new_password = findViewById(R.id.main_update_new_password);
         //再次输入新密码
-        main_update_again_password = (EditText) findViewById(R.id.main_update_again_password);
+        main_update_again_password = findViewById(R.id.main_update_again_password);
         //验证码
-        main_update_et_code = (EditText) findViewById(R.id.main_update_et_code);
+        main_update_et_code = findViewById(R.id.main_update_et_code);
         //图片验证码
-        main_update_iv_code = (AppCompatImageView) findViewById(R.id.main_update_iv_code);
+        main_update_iv_code = findViewById(R.id.main_update_iv_code);
         //确定修改
-        main_update_password_sure = (AppCompatTextView) findViewById(R.id.main_update_password_sure);
+        main_update_password_sure = findViewById(R.id.main_update_password_sure);
 
         main_update_iv_code.setOnClickListener(this);
         main_update_password_sure.setOnClickListener(this);

@@ -23,7 +23,7 @@ public class YinsiActivity extends BaseActivity {
             type = bundle.getInt("type", 0);
         }
 
-        webView = (WebView) findViewById(R.id.yinsi_webview);
+        webView = findViewById(R.id.yinsi_webview);
     }
 
     @Override

@@ -108,19 +108,19 @@ public class PersonCenterActivity extends BaseActivity<PersonCenterPresenter, Ma
 
     @Override
     protected void initView() {
-        main_person_center_account = (TextView) findViewById(R.id.main_person_center_account);
-        main_person_center_header = (CircleImageView) findViewById(R.id.main_person_center_header);
-        main_person_center_nickName = (AppCompatEditText) findViewById(R.id.main_person_center_nickName);
-        main_person_center_sex = (AppCompatTextView) findViewById(R.id.main_person_center_sex);
-        main_person_center_birthday = (AppCompatTextView) findViewById(R.id.main_person_center_birthday);
-        main_person_center_age = (AppCompatEditText) findViewById(R.id.main_person_center_age);
-        main_person_center_weChat = (AppCompatEditText) findViewById(R.id.main_person_center_weChat);
-        main_person_center_qq = (AppCompatEditText) findViewById(R.id.main_person_center_qq);
-        main_person_center_email = (AppCompatEditText) findViewById(R.id.main_person_center_email);
-        main_person_center_phone = (AppCompatEditText) findViewById(R.id.main_person_center_phone);
-        main_person_center_city = (AppCompatEditText) findViewById(R.id.main_person_center_city);
-        main_person_center_address = (AppCompatEditText) findViewById(R.id.main_person_center_address);
-        main_person_center_save = (AppCompatButton) findViewById(R.id.main_person_center_save);
+        main_person_center_account = findViewById(R.id.main_person_center_account);
+        main_person_center_header = findViewById(R.id.main_person_center_header);
+        main_person_center_nickName = findViewById(R.id.main_person_center_nickName);
+        main_person_center_sex = findViewById(R.id.main_person_center_sex);
+        main_person_center_birthday = findViewById(R.id.main_person_center_birthday);
+        main_person_center_age = findViewById(R.id.main_person_center_age);
+        main_person_center_weChat = findViewById(R.id.main_person_center_weChat);
+        main_person_center_qq = findViewById(R.id.main_person_center_qq);
+        main_person_center_email = findViewById(R.id.main_person_center_email);
+        main_person_center_phone = findViewById(R.id.main_person_center_phone);
+        main_person_center_city = findViewById(R.id.main_person_center_city);
+        main_person_center_address = findViewById(R.id.main_person_center_address);
+        main_person_center_save = findViewById(R.id.main_person_center_save);
 
 
         main_person_center_sex.setOnClickListener(this);

@@ -37,7 +37,7 @@ public class UserHeaderActivity extends BaseActivity<UserHeaderPresenter, MainMo
 
     @Override
     protected void initView() {
-        gridView = (GridView) findViewById(R.id.main_user_header_gridView);
+        gridView = findViewById(R.id.main_user_header_gridView);
 
         gridView.setOnItemClickListener(this);
     }
