@@ -3,6 +3,8 @@ package com.ralrevel.module_main.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralrevel.lib_common.download.aria.core.download.DownloadEntity;
+
 /**
  * A game of the lists. downloadComplete, percent and state are this device's download of it.
  */
@@ -31,7 +33,7 @@ public class GameListBean implements Parcelable {
     private int gameislike;
     private boolean downloadComplete;
     private int percent;
-    private int state = 3;
+    private int state = DownloadEntity.STATE_WAIT;
 
     public GameListBean() {
     }

@@ -43,8 +43,8 @@ public class GameDetailGiftPresenter extends BasePresenter<GameDetailGiftView, M
         mRxManager.add(mModel.receiveGiftPack(id)
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String giftBean) throws Exception {
-                        mView.receiveGiftPackSuccess(giftBean);
+                    public void accept(String packNumber) throws Exception {
+                        mView.receiveGiftPackSuccess(packNumber);
                     }
                 }, new RxServerError() {
                     @Override

@@ -71,8 +71,8 @@ public class LoginPresenter extends BasePresenter<LoginView, MainModel> {
         mRxManager.add(mModel.doLogin(account, password, code)
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String loginBean) throws Exception {
-                        mView.doLoginSuccess(loginBean);
+                    public void accept(String token) throws Exception {
+                        mView.doLoginSuccess(token);
                     }
                 }, new RxServerError() {
                     @Override
@@ -130,8 +130,8 @@ public class LoginPresenter extends BasePresenter<LoginView, MainModel> {
         mRxManager.add(mModel.doRegister(account, pwd, captcha, nickName, email, phone, referrer, "")
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String tokenBean) throws Exception {
-                        mView.doRegisterSuccess(tokenBean);
+                    public void accept(String token) throws Exception {
+                        mView.doRegisterSuccess(token);
                     }
                 }, new RxServerError() {
                     @Override
