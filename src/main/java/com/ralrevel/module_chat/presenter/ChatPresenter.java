@@ -76,8 +76,8 @@ public class ChatPresenter extends BasePresenter<ChatView, ChatModel> {
         mRxManager.add(mModel.getAddress()
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String bean) throws Exception {
-                        mView.getAddressSuccess(bean);
+                    public void accept(String address) throws Exception {
+                        mView.getAddressSuccess(address);
                     }
                 }, new RxServerError() {
                     @Override

@@ -53,9 +53,10 @@ public class DownLoadingToAdapter extends RecyclerView.Adapter<DownLoadingToAdap
             } else {
                 // 状态为0或2时显示暂停
                 switch (loadFileInfos.get(position).getState()) {
-                    // States 0 and 2 show the paused look; every other state shows it as running.
-                    case 2:
-                    case 0:
+                    // Stopped and failed downloads show the paused look; every other state shows it
+                    // as running.
+                    case DownloadEntity.STATE_STOP:
+                    case DownloadEntity.STATE_FAIL:
                         holder.startUp.setStop(true);
                         break;
                     default:
@@ -86,8 +87,8 @@ public class DownLoadingToAdapter extends RecyclerView.Adapter<DownLoadingToAdap
         } else {
             // 状态为0或2时显示暂停
             switch (loadFileInfos.get(position).getState()) {
-                case 2:
-                case 0:
+                case DownloadEntity.STATE_STOP:
+                case DownloadEntity.STATE_FAIL:
                     holder.startUp.setStop(true);
                     break;
                 default:

@@ -44,7 +44,7 @@ public class DownloadedFragment extends BaseFragment<DownLoadedPresenter, DownLo
         // downloads that finish elsewhere appear when the user returns.
         mPresenter.getDownLoadedApk(AppConfig.getUid());
 
-        downloadedRecycler = (RecyclerView) mView.findViewById(R.id.downloadedRecycler);
+        downloadedRecycler = mView.findViewById(R.id.downloadedRecycler);
     }
 
     @Override

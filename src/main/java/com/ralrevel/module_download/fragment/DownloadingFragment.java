@@ -50,7 +50,7 @@ public class DownloadingFragment extends BaseFragment<DownLoadingPresenter,DownL
 
     @Override
     protected void initView() {
-        downloadingRecycler = (RecyclerView)mView.findViewById(R.id.downloadingRecycler);
+        downloadingRecycler = mView.findViewById(R.id.downloadingRecycler);
         downloadingRecycler.setLayoutManager(new LinearLayoutManager(mContext));
 
         // Registered here and unregistered in onDestroy. Events are delivered on the main thread
@@ -158,8 +158,8 @@ public class DownloadingFragment extends BaseFragment<DownLoadingPresenter,DownL
     public void onClick(int position) {
         // position indexes loadFileInfos directly, so it must be within the list's size.
         Log.e("TAG","position长度："+position+"----------loadFileInfos长度："+loadFileInfos.size());
-        // A row whose state is 4 is paused. Any other state is resumed.
-        if (loadFileInfos.get(position).getState() == 4){
+        // A running row is paused. Any other state is resumed.
+        if (loadFileInfos.get(position).getState() == DownloadEntity.STATE_RUNNING){
             Aria.download(this)
                     .load(loadFileInfos.get(position).getDownloadUrl(), loadFileInfos.get(position).getApkImg(),loadFileInfos.get(position).getApkPackage())
                     .pause();

@@ -36,7 +36,7 @@ public class InstallManagerFragment extends BaseFragment<InstallManagerPresenter
 
     @Override
     protected void initView() {
-        installRecyclerView = (RecyclerView) mView.findViewById(R.id.installRecyclerView);
+        installRecyclerView = mView.findViewById(R.id.installRecyclerView);
 
         // Loaded here and again on each visibility change, so installs and uninstalls done
         // elsewhere are picked up.

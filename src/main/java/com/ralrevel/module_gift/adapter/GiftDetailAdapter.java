@@ -87,13 +87,13 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            gift_detail_item_giftName = (TextView) itemView.findViewById(R.id.gift_detail_item_giftName);
-            gift_detail_icon_giftContent = (TextView) itemView.findViewById(R.id.gift_detail_icon_giftContent);
-            gift_detail_item_integral = (ImageView) itemView.findViewById(R.id.gift_detail_item_integral);
-            gift_detail_item_vip = (ImageView) itemView.findViewById(R.id.gift_detail_item_vip);
-            gift_detail_item_role = (ImageView) itemView.findViewById(R.id.gift_detail_item_role);
-            gift_detail_item_draw = (TextView) itemView.findViewById(R.id.gift_detail_item_draw);
-            gift_detail_item_copy = (TextView) itemView.findViewById(R.id.gift_detail_item_copy);
+            gift_detail_item_giftName = itemView.findViewById(R.id.gift_detail_item_giftName);
+            gift_detail_icon_giftContent = itemView.findViewById(R.id.gift_detail_icon_giftContent);
+            gift_detail_item_integral = itemView.findViewById(R.id.gift_detail_item_integral);
+            gift_detail_item_vip = itemView.findViewById(R.id.gift_detail_item_vip);
+            gift_detail_item_role = itemView.findViewById(R.id.gift_detail_item_role);
+            gift_detail_item_draw = itemView.findViewById(R.id.gift_detail_item_draw);
+            gift_detail_item_copy = itemView.findViewById(R.id.gift_detail_item_copy);
         }
     }
 

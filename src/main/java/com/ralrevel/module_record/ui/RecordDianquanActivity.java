@@ -30,7 +30,7 @@ public class RecordDianquanActivity extends BaseActivity<DianquanPresenter, Reco
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.record_order_listView);
+        listView = findViewById(R.id.record_order_listView);
         adapter = new DianquanAdapter(mContext, data);
         listView.setAdapter(adapter);
     }

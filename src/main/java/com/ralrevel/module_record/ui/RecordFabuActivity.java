@@ -30,7 +30,7 @@ public class RecordFabuActivity extends BaseActivity<FabuPresenter, RecordModel>
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.record_fabu_listView);
+        listView = findViewById(R.id.record_fabu_listView);
         adapter = new FabuAdapter(mContext,data);
         listView.setAdapter(adapter);
     }

@@ -37,21 +37,21 @@ public class RecordHomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        record_mian_txt_play = (TextView) findViewById(R.id.record_mian_txt_play);
+        record_mian_txt_play = findViewById(R.id.record_mian_txt_play);
         record_mian_txt_play.setOnClickListener(this);
-        record_mian_txt_fabu = (TextView) findViewById(R.id.record_mian_txt_fabu);
+        record_mian_txt_fabu = findViewById(R.id.record_mian_txt_fabu);
         record_mian_txt_fabu.setOnClickListener(this);
-        record_mian_txt_shoucang = (TextView) findViewById(R.id.record_mian_txt_shoucang);
+        record_mian_txt_shoucang = findViewById(R.id.record_mian_txt_shoucang);
         record_mian_txt_shoucang.setOnClickListener(this);
-        record_mian_txt_mydianquan = (TextView) findViewById(R.id.record_mian_txt_mydianquan);
+        record_mian_txt_mydianquan = findViewById(R.id.record_mian_txt_mydianquan);
         record_mian_txt_mydianquan.setOnClickListener(this);
-        record_mian_txt_dingdan = (TextView) findViewById(R.id.record_mian_txt_dingdan);
+        record_mian_txt_dingdan = findViewById(R.id.record_mian_txt_dingdan);
         record_mian_txt_dingdan.setOnClickListener(this);
-        record_mian_txt_ptb = (TextView) findViewById(R.id.record_mian_txt_ptb);
+        record_mian_txt_ptb = findViewById(R.id.record_mian_txt_ptb);
         record_mian_txt_ptb.setOnClickListener(this);
-        record_mian_txt_jf = (TextView) findViewById(R.id.record_mian_txt_jf);
+        record_mian_txt_jf = findViewById(R.id.record_mian_txt_jf);
         record_mian_txt_jf.setOnClickListener(this);
-        record_mian_txt_dianquan = (TextView) findViewById(R.id.record_mian_txt_dianquan);
+        record_mian_txt_dianquan = findViewById(R.id.record_mian_txt_dianquan);
         record_mian_txt_dianquan.setOnClickListener(this);
     }
 

@@ -28,7 +28,7 @@ public class RecordMyDianquanActitvity extends BaseActivity<MydianquanPresenter,
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.record_my_dianquan_listView);
+        listView = findViewById(R.id.record_my_dianquan_listView);
         adapter = new MydianquanAdapter(mContext,data);
         listView.setAdapter(adapter);
     }

@@ -28,7 +28,7 @@ public class RecordOrderActivity extends BaseActivity<OrderPresenter, RecordMode
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.record_order_listView);
+        listView = findViewById(R.id.record_order_listView);
         adapter = new OrderAdapter(mContext, data);
         listView.setAdapter(adapter);
     }

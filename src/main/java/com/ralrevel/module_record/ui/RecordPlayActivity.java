@@ -31,7 +31,7 @@ public class RecordPlayActivity extends BaseActivity<PlayPresenter, RecordModel>
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.record_play_listView);
+        listView = findViewById(R.id.record_play_listView);
         adapter = new PlayAdapter(mContext,data);
         listView.setAdapter(adapter);
     }

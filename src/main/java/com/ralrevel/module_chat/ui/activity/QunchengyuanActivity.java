@@ -21,16 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Member list for the group given by the "qid" extra. data2 holds every member, and data holds the
- * filtered subset the adapter displays.
+ * Member list for the group given by the "qid" extra. allMembers holds every member, and data
+ * holds the filtered subset the adapter displays.
  */
 public class QunchengyuanActivity extends BaseActivity<QunInfoPresenter, ChatModel> implements QunInfoView {
     EditText edt_gname;
     XRecyclerView xRecyclerView;
     List<QunPeopleBean> data = new ArrayList<>();
-    List<QunPeopleBean> data2 = new ArrayList<>();
+    List<QunPeopleBean> allMembers = new ArrayList<>();
     QunChengyuanAdapter adapter;
-    String id_2 = "";
+    String qid = "";
     @Override
     protected int initLayoutId() {
         return R.layout.chat_activity_qunchengyuan;
@@ -47,7 +47,7 @@ public class QunchengyuanActivity extends BaseActivity<QunInfoPresenter, ChatMod
 
     @Override
     protected void initView() {
-        id_2 = getIntent().getStringExtra("qid");
+        qid = getIntent().getStringExtra("qid");
         edt_gname = findViewById(R.id.edit_qunchengyuan);
 
         edt_gname.addTextChangedListener(new TextWatcher() {
@@ -63,13 +63,13 @@ public class QunchengyuanActivity extends BaseActivity<QunInfoPresenter, ChatMod
                 // restores the full list.
                 String edgname = edt_gname.getText().toString().trim();
                 //循环成员列表，所有符合的人员信息加入集合
-                if (data2.size() > 0) {
+                if (allMembers.size() > 0) {
                     data.clear();
-                    for (int i = 0; i < data2.size(); i++) {
+                    for (int i = 0; i < allMembers.size(); i++) {
                         // Plain substring match on the member name. For example, "an" matches
                         // "Zhang".
-                        if (data2.get(i).getXy_uname().indexOf(edgname) != -1) {
-                            data.add(data2.get(i));
+                        if (allMembers.get(i).getXy_uname().indexOf(edgname) != -1) {
+                            data.add(allMembers.get(i));
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public class QunchengyuanActivity extends BaseActivity<QunInfoPresenter, ChatMod
         adapter = new QunChengyuanAdapter(mContext, data);
         xRecyclerView.setAdapter(adapter);
         // Requested after the adapter exists, because getQunInfoSuccess notifies it.
-        mPresenter.GetQunInfo(id_2);
+        mPresenter.GetQunInfo(qid);
     }
 
     /**
@@ -112,9 +112,9 @@ public class QunchengyuanActivity extends BaseActivity<QunInfoPresenter, ChatMod
 
     @Override
     public void getQunInfoSuccess(QunInfoBean msg) {
-        // Both lists receive the same members: data2 is the source for filtering, and data is what
-        // is shown.
-        data2.addAll(msg.getXy_people());
+        // Both lists receive the same members: allMembers is the source for filtering, and data is
+        // what is shown.
+        allMembers.addAll(msg.getXy_people());
         data.addAll(msg.getXy_people());
         adapter.notifyDataSetChanged();
     }

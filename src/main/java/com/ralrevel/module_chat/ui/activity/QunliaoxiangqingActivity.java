@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ralrevel.lib_base.base.BaseActivity;
@@ -37,7 +36,7 @@ public class QunliaoxiangqingActivity extends BaseActivity<QunInfoPresenter, Cha
     private List<QunPeopleBean> data = new ArrayList<>();
     private XRecyclerView xRecyclerView;
     private QunInfoAdapter adapter;
-    private String id_2 = "";
+    private String qid = "";
     private RelativeLayout chat_rl_chakan, chat_rl_people;
 
     @Override
@@ -60,8 +59,6 @@ public class QunliaoxiangqingActivity extends BaseActivity<QunInfoPresenter, Cha
         te_qunchengyuan = findViewById(R.id.te_qunchengyuan);
         te_qunchengyuan.setOnClickListener(this);
         xRecyclerView = findViewById(R.id.recy_rwjsql);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Six member avatars per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
         xRecyclerView.setLayoutManager(gridLayoutManager);
@@ -80,8 +77,8 @@ public class QunliaoxiangqingActivity extends BaseActivity<QunInfoPresenter, Cha
         initStatusBar(true);
 
         // The same id is passed on to the member list and to exitQunliao.
-        id_2 = getIntent().getStringExtra("qid");
-        mPresenter.GetQunInfo(id_2);
+        qid = getIntent().getStringExtra("qid");
+        mPresenter.GetQunInfo(qid);
 
     }
 
@@ -134,7 +131,7 @@ public class QunliaoxiangqingActivity extends BaseActivity<QunInfoPresenter, Cha
             finish();
         } else if (id == R.id.chat_rl_people) {
             Bundle bundle = new Bundle();
-            bundle.putString("qid", id_2);
+            bundle.putString("qid", qid);
             readyGo(QunchengyuanActivity.class, bundle);
         } else if (id == R.id.te_tuichuql) {
             // Exit needs confirmation. The dialog cannot be cancelled by back or outside touch, so
@@ -159,7 +156,7 @@ public class QunliaoxiangqingActivity extends BaseActivity<QunInfoPresenter, Cha
                         public void onClick(View view) {
                             // The exit request is sent only from Sure, after the dialog is closed.
                             customDialog.dismiss();
-                            mPresenter.exitQunliao(id_2);
+                            mPresenter.exitQunliao(qid);
                         }
                     });
         }
