@@ -109,10 +109,9 @@ public class SignHomeActivity extends BaseActivity<SignPresenter, SignModel> imp
         GregorianCalendar gc = new GregorianCalendar();
         gc.setTime(date);
         gc.add(Calendar.DATE, 0);
-        Date d2 = gc.getTime();
+        Date today = gc.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("d");
-        String day = sdf.format(d2);
-        dateString = day;
+        dateString = sdf.format(today);
         // Subtracting one turns the value into a count of leading blank cells. A value of 4 gives
         // 3 blanks.
         firstDayOfMonth = DateUtil.getFirstDayOfMonth() - 1;

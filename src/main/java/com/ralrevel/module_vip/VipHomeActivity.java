@@ -322,24 +322,24 @@ public class VipHomeActivity extends BaseActivity<VipHomePresenter, VipModel> im
     }
 
     @Override
-    public void getUserInfoSuccess(UserBean o) {
+    public void getUserInfoSuccess(UserBean userBean) {
 
         // Values are stored in AppConfig and saved with saveDataDB before the labels are drawn
         // from AppConfig.
-        AppConfig.setVipLevel(o.getData().getXy_level());
-        AppConfig.setExp(o.getData().getXy_exp());
-        AppConfig.setCoin(o.getData().getXy_coin());
-        AppConfig.setIntegral(o.getData().getXy_score());
-        AppConfig.setCount(o.getData().getXy_point());
+        AppConfig.setVipLevel(userBean.getData().getXy_level());
+        AppConfig.setExp(userBean.getData().getXy_exp());
+        AppConfig.setCoin(userBean.getData().getXy_coin());
+        AppConfig.setIntegral(userBean.getData().getXy_score());
+        AppConfig.setCount(userBean.getData().getXy_point());
         // 是否开通星耀
-        if (o.getData().getXy_svip_state() == 1) {
+        if (userBean.getData().getXy_svip_state() == 1) {
             // Only state 1 counts as an active 星耀 membership; any other value clears the flag.
             AppConfig.setIsStarVip(true);
         } else {
             AppConfig.setIsStarVip(false);
         }
         // 星耀到期天数
-        AppConfig.setStarVipEndDay(o.getDaoqi());
+        AppConfig.setStarVipEndDay(userBean.getDaoqi());
 
         LoginConfigUtil.saveDataDB();
 

@@ -57,8 +57,8 @@ public class SignDateAdapter extends BaseAdapter {
         }
         // Both lookups run on every bind, not just after inflating, so the holder only spares the
         // tag cast.
-        holder.tv = (TextView) convertView.findViewById(R.id.sign_tvWeek);
-        holder.rlItem = (RelativeLayout) convertView.findViewById(R.id.sign_rlItem);
+        holder.tv = convertView.findViewById(R.id.sign_tvWeek);
+        holder.rlItem = convertView.findViewById(R.id.sign_rlItem);
         holder.tv.setText(data.get(position).getDay());
         // A day of "0" hides the whole item layout. getDay() must not be null here, or equals
         // throws.

@@ -31,8 +31,7 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.sign_activity_home_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -81,8 +80,8 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            sign_itemte_qdday = (TextView) itemView.findViewById(R.id.sign_itemte_qdday);
-            sign_itemte_qdjl = (TextView) itemView.findViewById(R.id.sign_itemte_qdjl);
+            sign_itemte_qdday = itemView.findViewById(R.id.sign_itemte_qdday);
+            sign_itemte_qdjl = itemView.findViewById(R.id.sign_itemte_qdjl);
         }
     }
 }

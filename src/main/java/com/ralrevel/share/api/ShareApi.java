@@ -45,7 +45,7 @@ public class ShareApi extends Api {
     /**
      * 盒子接口(签名)
      */
-    public static ShareService getShareDefault2() {
+    public static ShareService getBaseDefault() {
         return ShareApiHolder.instance.initRetrofit(ApiService.BASE_URL).shareService;
     }
 }

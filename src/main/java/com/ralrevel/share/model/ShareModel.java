@@ -59,10 +59,10 @@ public class ShareModel extends BaseModel {
         // The signature is the MD5 of PID, KEY, timestamp and method name joined by '#'. The same
         // timestamp and method string are sent with the request, so compute them once and keep the
         // two equal.
-        String str = MD5Tools.MD5(ApiService.PID + "#" + ApiService.KEY + "#" + timestamp + "#" + "xy.vip.query.user");
-        // This is the only request on getShareDefault2. It identifies the user by uid and the
+        String sign = MD5Tools.MD5(ApiService.PID + "#" + ApiService.KEY + "#" + timestamp + "#" + "xy.vip.query.user");
+        // This is the only request on getBaseDefault. It identifies the user by uid and the
         // stored account instead of the token.
-        return ShareApi.getShareDefault2().getUserInfo("xy.vip.query.user",ApiService.PID,str,timestamp,AppConfig.getUid(),username)
+        return ShareApi.getBaseDefault().getUserInfo("xy.vip.query.user",ApiService.PID,sign,timestamp,AppConfig.getUid(),username)
                 .compose(RxHelper.handleResult());
     }
 

@@ -239,11 +239,11 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
 
         } else if (viewId == R.id.iv_share_red_package) {
             if (userInfoBean != null) {
-                Intent intent1 = new Intent(mContext, ShareRedPackageActivity.class);
-                intent1.putExtra("cashTimes", userInfoBean.getXy_total_balance() + "");
-                intent1.putExtra("hasCash", userInfoBean.getXy_withdrawal() + "");
-                intent1.putExtra("noCash", userInfoBean.getXy_balance() + "");
-                startActivity(intent1);
+                Intent redPackageIntent = new Intent(mContext, ShareRedPackageActivity.class);
+                redPackageIntent.putExtra("cashTimes", userInfoBean.getXy_total_balance() + "");
+                redPackageIntent.putExtra("hasCash", userInfoBean.getXy_withdrawal() + "");
+                redPackageIntent.putExtra("noCash", userInfoBean.getXy_balance() + "");
+                startActivity(redPackageIntent);
             } else {
                 RouterUtil.navigationGreen(mContext, "/login/LoginActivity");
             }

@@ -73,22 +73,22 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
                 String type = mEdtType.getText().toString();
                 String account = mEdtAccount.getText().toString();
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(type) && !TextUtils.isEmpty(money) && !TextUtils.isEmpty(account)) {
-                    double parseDouble;
+                    double amount;
                     try {
-                        parseDouble = Double.parseDouble(money);
+                        amount = Double.parseDouble(money);
                     } catch (NumberFormatException e) {
                         ToastUtils.showToast(mContext, "请输入正确的金额");
                         return;
                     }
-                    double v = Double.parseDouble(balance);
-                    if (parseDouble > v) {
+                    double available = Double.parseDouble(balance);
+                    if (amount > available) {
                         ToastUtils.showToast(mContext, "余额不足");
                         return;
                     }
                     String time = System.currentTimeMillis() + "";
-                    String params = AppConfig.getUid() + "#" + time + "#" + parseDouble + "#" + time;
+                    String params = AppConfig.getUid() + "#" + time + "#" + amount + "#" + time;
                     String signStr = MD5Tools.MD5(params);
-                    mPresenter.cashSubmit(parseDouble, type, account, time, name, signStr);
+                    mPresenter.cashSubmit(amount, type, account, time, name, signStr);
                 } else {
                     ToastUtils.showToast(mContext, "请完善提现信息");
                 }

@@ -32,8 +32,8 @@ public class RankingHomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        rank_tab = (TabLayout) findViewById(R.id.rank_tab);
-        rank_viewPager = (ViewPager) findViewById(R.id.rank_viewPager);
+        rank_tab = findViewById(R.id.rank_tab);
+        rank_viewPager = findViewById(R.id.rank_viewPager);
     }
 
     @Override

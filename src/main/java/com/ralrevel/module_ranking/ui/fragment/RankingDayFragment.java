@@ -42,11 +42,11 @@ public class RankingDayFragment extends BaseFragment<RankPresenter, RankModel> i
 
     @Override
     protected void initView() {
-        rank_fragment_img = (CircleImageView) mView.findViewById(R.id.rank_fragment_img);
-        rank_fragment_name = (TextView) mView.findViewById(R.id.rank_fragment_name);
-        rank_fragment_bang = (TextView) mView.findViewById(R.id.rank_fragment_bang);
-        rank_fragment_caifu = (TextView) mView.findViewById(R.id.rank_fragment_caifu);
-        rank_mine = (RelativeLayout) mView.findViewById(R.id.rank_mine);
+        rank_fragment_img = mView.findViewById(R.id.rank_fragment_img);
+        rank_fragment_name = mView.findViewById(R.id.rank_fragment_name);
+        rank_fragment_bang = mView.findViewById(R.id.rank_fragment_bang);
+        rank_fragment_caifu = mView.findViewById(R.id.rank_fragment_caifu);
+        rank_mine = mView.findViewById(R.id.rank_mine);
         // The empty state is shown before any data arrives.
         showEmpty(R.drawable.ic_empty, "暂时还没有数据哦~");
     }

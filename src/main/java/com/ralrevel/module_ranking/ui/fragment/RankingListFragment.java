@@ -57,7 +57,7 @@ public class RankingListFragment extends BaseFragment<RankPresenter, RankModel> 
 
     @Override
     protected void initView() {
-        xRecyclerView = (XRecyclerView) mView.findViewById(R.id.rank_game_list_xRecyclerView);
+        xRecyclerView = mView.findViewById(R.id.rank_game_list_xRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         xRecyclerView.setLayoutManager(manager);
@@ -73,11 +73,11 @@ public class RankingListFragment extends BaseFragment<RankPresenter, RankModel> 
         adapter = new RankListAdapter(mContext, data);
         xRecyclerView.setAdapter(adapter);
         //我
-        rank_fragment_img = (CircleImageView) mView.findViewById(R.id.rank_fragment_img);
-        rank_fragment_name = (TextView) mView.findViewById(R.id.rank_fragment_name);
-        rank_fragment_bang = (TextView) mView.findViewById(R.id.rank_fragment_bang);
-        rank_fragment_caifu = (TextView) mView.findViewById(R.id.rank_fragment_caifu);
-        rank_mine = (RelativeLayout) mView.findViewById(R.id.rank_mine);
+        rank_fragment_img = mView.findViewById(R.id.rank_fragment_img);
+        rank_fragment_name = mView.findViewById(R.id.rank_fragment_name);
+        rank_fragment_bang = mView.findViewById(R.id.rank_fragment_bang);
+        rank_fragment_caifu = mView.findViewById(R.id.rank_fragment_caifu);
+        rank_mine = mView.findViewById(R.id.rank_mine);
         // Taps on the user's row go to this fragment's onClick.
         rank_mine.setOnClickListener(this);
     }
